@@ -1,0 +1,323 @@
+package com.dyuproject.protostuff.ds.prk.p1;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.P1;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Message with five small integer fields p0 to p4 and one nested P1, all required. SCHEMA reads
+ * and writes instances; PIPE_SCHEMA streams the bytes without building one.
+ */
+public final class P111111 implements Message<P111111>
+{
+
+    /**
+     * These tags must match writeTo, mergeFrom, getFieldName, fieldMap and both transfer switches.
+     * For example, p4 travels as tag 5 and l as tag 6.
+     */
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+    public static final int FN_P2 = 3;
+    public static final int FN_P3 = 4;
+    public static final int FN_P4 = 5;
+    public static final int FN_L = 6;
+
+    public P111111()
+    {
+        
+    }
+    
+    /**
+     * Nothing is validated here. A null or out-of-range value only surfaces in isInitialized or
+     * writeTo.
+     */
+    public P111111(
+        Integer p0,
+        Integer p1,
+        Integer p2,
+        Integer p3,
+        Integer p4,
+        P1 l
+    )
+    {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.p2 = p2;
+        this.p3 = p3;
+        this.p4 = p4;
+        this.l = l;
+    }
+    
+    static final String P0_RANGE_ERR_MESSAGE = "P0 is invalid.";
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    public Integer p0;
+    
+    static final String P1_RANGE_ERR_MESSAGE = "P1 is invalid.";
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    public Integer p1;
+    
+    static final String P2_RANGE_ERR_MESSAGE = "P2 is invalid.";
+    static final String P2_REQUIRED_ERR_MESSAGE = "P2 is required.";
+    public Integer p2;
+    
+    static final String P3_RANGE_ERR_MESSAGE = "P3 is invalid.";
+    static final String P3_REQUIRED_ERR_MESSAGE = "P3 is required.";
+    public Integer p3;
+    
+    static final String P4_RANGE_ERR_MESSAGE = "P4 is invalid.";
+    static final String P4_REQUIRED_ERR_MESSAGE = "P4 is required.";
+    public Integer p4;
+    
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+    public P1 l;
+    
+    public Schema<P111111> cachedSchema()
+    {
+        return SCHEMA;
+    }
+    
+    static final Schema<P111111> SCHEMA = new Schema<P111111>()
+    {
+        // schema methods
+        public P111111 newMessage()
+        {
+            return new P111111();
+        }
+
+        public Class<P111111> typeClass()
+        {
+            return P111111.class;
+        }
+
+        public String messageName()
+        {
+            return P111111.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return P111111.class.getName();
+        }
+
+        // This always returns true, so any rejection must come from RpcValidation. Each integer is
+        // range-checked only when its not-null check passes. A value such as 128 or -1 lies
+        // outside the 0 and 127 bounds. l is tested for null only.
+        public boolean isInitialized(P111111 message)
+        {
+            if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, 0, 127);
+            if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
+                RpcValidation.verifyRange(P1_RANGE_ERR_MESSAGE, message.p1, 0, 127);
+            if(RpcValidation.verifyNotNull(P2_REQUIRED_ERR_MESSAGE, message.p2))
+                RpcValidation.verifyRange(P2_RANGE_ERR_MESSAGE, message.p2, 0, 127);
+            if(RpcValidation.verifyNotNull(P3_REQUIRED_ERR_MESSAGE, message.p3))
+                RpcValidation.verifyRange(P3_RANGE_ERR_MESSAGE, message.p3, 0, 127);
+            if(RpcValidation.verifyNotNull(P4_REQUIRED_ERR_MESSAGE, message.p4))
+                RpcValidation.verifyRange(P4_RANGE_ERR_MESSAGE, message.p4, 0, 127);
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            return true;
+        }
+
+        public void mergeFrom(Input input, P111111 message) throws IOException
+        {
+            // Tag 0 ends the message and is the only way out of this loop. Fields may arrive in
+            // any order.
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        // A repeated tag overwrites the earlier value; the last one read wins.
+                        message.p0 = input.readInt32();
+                        break;
+                    case 2:
+                        message.p1 = input.readInt32();
+                        break;
+                    case 3:
+                        message.p2 = input.readInt32();
+                        break;
+                    case 4:
+                        message.p3 = input.readInt32();
+                        break;
+                    case 5:
+                        message.p4 = input.readInt32();
+                        break;
+                    case 6:
+                        // Passing the current l merges a repeated field 6 into the existing P1
+                        // rather than replacing it.
+                        message.l = input.mergeObject(message.l, P1.getSchema());
+                        break;
+                    default:
+                        // Unknown tags go to the input's handler and never reach the message.
+                        input.handleUnknownField(number, this);
+                }   
+            }
+        }
+
+
+        // Fields are written in tag order, each right after its own null check. If p4 is null, p0
+        // to p3 are already in output when the exception is thrown. Ranges are not checked here,
+        // so out-of-range values are written as they are.
+        public void writeTo(Output output, P111111 message) throws IOException
+        {
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+            // The null check above keeps unboxing from throwing. false marks the field as not
+            // repeated.
+            output.writeInt32(1, message.p0, false);
+            
+            if(message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+            output.writeInt32(2, message.p1, false);
+            
+            if(message.p2 == null)
+                throw new UninitializedMessageException("p2", message);
+            output.writeInt32(3, message.p2, false);
+            
+            if(message.p3 == null)
+                throw new UninitializedMessageException("p3", message);
+            output.writeInt32(4, message.p3, false);
+            
+            if(message.p4 == null)
+                throw new UninitializedMessageException("p4", message);
+            output.writeInt32(5, message.p4, false);
+            
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+            output.writeObject(6, message.l, P1.getSchema(), false);
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1: return "p0";
+                case 2: return "p1";
+                case 3: return "p2";
+                case 4: return "p3";
+                case 5: return "p4";
+                case 6: return "l";
+                // null means a tag this schema does not define.
+                default: return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            // 0 means an unknown name, because 0 is the end tag and never a real field.
+            return number == null ? 0 : number.intValue();
+        }
+        
+        // The instance initializer fills this once while SCHEMA is built. Its keys and numbers
+        // must mirror getFieldName.
+        final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
+        {
+            fieldMap.put("p0", 1);
+            fieldMap.put("p1", 2);
+            fieldMap.put("p2", 3);
+            fieldMap.put("p3", 4);
+            fieldMap.put("p4", 5);
+            fieldMap.put("l", 6);
+        }
+        
+    };
+
+    /**
+     * Copies one field by tag. There is no case 0, so the caller must stop on the end tag itself;
+     * a 0 here would reach handleUnknownField.
+     */
+    public static void transferField(int number, Pipe pipe, Input input, Output output, 
+            Schema<P111111> wrappedSchema) throws IOException
+    {
+        switch(number)
+        {
+            case 1:
+                output.writeInt32(number, input.readInt32(), false);
+                break;
+            case 2:
+                output.writeInt32(number, input.readInt32(), false);
+                break;
+            case 3:
+                output.writeInt32(number, input.readInt32(), false);
+                break;
+            case 4:
+                output.writeInt32(number, input.readInt32(), false);
+                break;
+            case 5:
+                output.writeInt32(number, input.readInt32(), false);
+                break;
+            case 6:
+                // The nested P1 is streamed through its own pipe schema rather than read into an
+                // object.
+                output.writeObject(number, pipe, P1.getPipeSchema(), false);
+                break;
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+        }   
+    }
+    
+    
+    /**
+     * Must stay declared after SCHEMA. Static fields initialize in textual order, so SCHEMA would
+     * be null when handed to this constructor otherwise. Copied values get no null or range check
+     * on this path.
+     */
+    static final Pipe.Schema<P111111> PIPE_SCHEMA = new Pipe.Schema<P111111>(SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            for(int number = input.readFieldNumber(wrappedSchema);; 
+                    number = input.readFieldNumber(wrappedSchema))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        output.writeInt32(number, input.readInt32(), false);
+                        break;
+                    case 2:
+                        output.writeInt32(number, input.readInt32(), false);
+                        break;
+                    case 3:
+                        output.writeInt32(number, input.readInt32(), false);
+                        break;
+                    case 4:
+                        output.writeInt32(number, input.readInt32(), false);
+                        break;
+                    case 5:
+                        output.writeInt32(number, input.readInt32(), false);
+                        break;
+                    case 6:
+                        output.writeObject(number, pipe, P1.getPipeSchema(), false);
+                        break;
+                    default:
+                        input.handleUnknownField(number, wrappedSchema);
+                }   
+            }
+        }
+    };
+    
+    public static Schema<P111111> getSchema()
+    {
+        return SCHEMA;
+    }
+
+    public static Pipe.Schema<P111111> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+    
+    
+}

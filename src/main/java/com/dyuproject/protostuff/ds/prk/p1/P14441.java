@@ -1,0 +1,301 @@
+package com.dyuproject.protostuff.ds.prk.p1;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.ds.P1;
+
+import java.io.IOException;
+
+/**
+ * Message with five required fields: p0 to p3 as 32-bit integers and l as a nested P1. Field
+ * numbers 1 to 5 recur in every switch and in fieldMap, so renumbering must reach all of them.
+ */
+public final class P14441 implements Message<P14441>
+{
+
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+    public static final int FN_P2 = 3;
+    public static final int FN_P3 = 4;
+    public static final int FN_L = 5;
+
+    
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P0_RANGE_ERR_MESSAGE = "P0 is invalid.";
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    static final String P1_MIN_ERR_MESSAGE = "P1 is invalid.";
+    static final String P2_REQUIRED_ERR_MESSAGE = "P2 is required.";
+    static final String P2_MIN_ERR_MESSAGE = "P2 is invalid.";
+    static final String P3_REQUIRED_ERR_MESSAGE = "P3 is required.";
+    static final String P3_MIN_ERR_MESSAGE = "P3 is invalid.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+    
+    public static Schema<P14441> getSchema()
+    {
+        return SCHEMA;
+    }
+
+    public static Pipe.Schema<P14441> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+
+
+    public P14441()
+    {
+        
+    }
+    
+    // constructor for required fields
+    public P14441(
+            Integer p0,
+            Integer p1,
+            Integer p2,
+            Integer p3,
+            P1 l            )
+    {
+        // Values are stored as given; nulls and out-of-range numbers surface only in isInitialized
+        // or writeTo.
+        this.p0 = p0;
+        this.p1 = p1;
+        this.p2 = p2;
+        this.p3 = p3;
+        this.l = l;
+    }
+    
+
+    public Schema<P14441> cachedSchema()
+    {
+        return SCHEMA;
+    }
+
+
+    public Integer p0;
+    public Integer p1;
+    public Integer p2;
+    public Integer p3;
+    public P1 l;
+
+    /**
+     * SCHEMA must stay declared above PIPE_SCHEMA, whose constructor receives it during static
+     * initialization; if the order were swapped it would get null.
+     */
+    static final Schema<P14441> SCHEMA = new Schema<P14441>()
+    {
+        // schema methods
+
+        public P14441 newMessage()
+        {
+            return new P14441();
+        }
+
+        public Class<P14441> typeClass()
+        {
+            return P14441.class;
+        }
+
+        public String messageName()
+        {
+            return P14441.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return P14441.class.getName();
+        }
+
+        public boolean isInitialized(P14441 message)
+        {
+			// The range check runs only when p0 is non-null, so a missing p0 reports just the
+			// required message. Accepted p0 is 0 to 127 inclusive.
+			if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+				RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE , message.p0, 0, 127);
+            // p1, p2 and p3 are read as unsigned but held in Java ints, so a wire value of
+            // 4294967295 arrives as -1 and fails the minimum of 0.
+            if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
+				RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE , message.p1.intValue(), 0);
+            if(RpcValidation.verifyNotNull(P2_REQUIRED_ERR_MESSAGE, message.p2))
+				RpcValidation.verifyMin(P2_MIN_ERR_MESSAGE , message.p2.intValue(), 0);
+            if(RpcValidation.verifyNotNull(P3_REQUIRED_ERR_MESSAGE, message.p3))
+				RpcValidation.verifyMin(P3_MIN_ERR_MESSAGE , message.p3.intValue(), 0);
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+        
+            return true;
+        }
+
+        public void mergeFrom(Input input, P14441 message) throws IOException
+        {
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))                
+            {
+                switch(number)
+                {
+                    // Field number 0 marks the end of the message.
+                    case 0:
+                        return;
+                    case 1:
+                        // A scalar field seen twice keeps the last value read.
+                        message.p0 = input.readInt32();
+                        break;
+                    case 2:
+                        message.p1 = input.readUInt32();
+                        break;
+                    case 3:
+                        message.p2 = input.readUInt32();
+                        break;
+                    case 4:
+                        message.p3 = input.readUInt32();
+                        break;
+                    case 5:
+                        // The current l is passed in so a repeated field 5 merges into it.
+                        message.l = input.mergeObject(message.l, P1.getSchema());
+
+                        break;
+                    default:
+                        // Numbers outside 1 to 5 go to the input's unknown-field handling instead
+                        // of ending the loop.
+                        input.handleUnknownField(number, this);
+                }   
+            }
+        }
+
+
+        public void writeTo(Output output, P14441 message) throws IOException
+        {
+        	// Each null check comes before the unboxing write, which would otherwise throw
+        	// NullPointerException. A null later field throws after earlier fields are already
+        	// written.
+        	if(message.p0 == null)
+                throw new com.dyuproject.protostuff.UninitializedMessageException("p0", message);
+        
+            output.writeInt32(1, message.p0, false);
+        	if(message.p1 == null)
+                throw new com.dyuproject.protostuff.UninitializedMessageException("p1", message);
+        
+            output.writeUInt32(2, message.p1, false);
+        	if(message.p2 == null)
+                throw new com.dyuproject.protostuff.UninitializedMessageException("p2", message);
+        
+            output.writeUInt32(3, message.p2, false);
+        	if(message.p3 == null)
+                throw new com.dyuproject.protostuff.UninitializedMessageException("p3", message);
+        
+            output.writeUInt32(4, message.p3, false);
+        	if(message.l == null)
+                throw new com.dyuproject.protostuff.UninitializedMessageException("l", message);
+        
+            output.writeObject(5, message.l, P1.getSchema(), false);
+
+        }
+
+        public String getFieldName(int number)
+        {
+            switch (number)
+            {
+            	case 1: return "p0";
+            	case 2: return "p1";
+            	case 3: return "p2";
+            	case 4: return "p3";
+            	case 5: return "l";
+                // Numbers without a field give null.
+                default: return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            // Unknown names give 0, the number mergeFrom treats as end of message.
+            return number == null ? 0 : number.intValue();
+        }
+
+        // The map is declared before the initializer block so it exists when the block fills it.
+        final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
+        {
+        	fieldMap.put("p0", 1);
+        	fieldMap.put("p1", 2);
+        	fieldMap.put("p2", 3);
+        	fieldMap.put("p3", 4);
+        	fieldMap.put("l", 5);
+        }
+    };
+
+
+
+    /**
+     * Copies one field without building a P14441; the end marker 0 is left to the caller.
+     */
+    public static void transferField(int number, Pipe pipe, Input input, Output output, 
+            Schema<P14441> wrappedSchema) 
+            throws IOException
+    {
+        switch(number)
+        {
+        	case 1:
+                output.writeInt32(number, input.readInt32(), false);
+        		break;
+        	case 2:
+                output.writeUInt32(number, input.readUInt32(), false);
+        		break;
+        	case 3:
+                output.writeUInt32(number, input.readUInt32(), false);
+        		break;
+        	case 4:
+                output.writeUInt32(number, input.readUInt32(), false);
+        		break;
+        	case 5:
+                output.writeObject(number, pipe, P1.getPipeSchema(), false);
+        		break;
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+        }       
+    }
+
+    /**
+     * Streams fields straight from input to output; l goes through P1's pipe schema rather than
+     * into an object.
+     */
+    static final Pipe.Schema<P14441> PIPE_SCHEMA = new Pipe.Schema<P14441>(SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            for(int number = input.readFieldNumber(wrappedSchema);; number = input.readFieldNumber(wrappedSchema))
+            {   
+                switch(number)
+                {
+                    case 0:
+                        return;              
+                    
+                    
+                    
+                    case 1:
+                    	output.writeInt32(number, input.readInt32(), false);
+                    break;
+                    
+                    case 2:
+                    	output.writeUInt32(number, input.readUInt32(), false);
+                    break;
+                    
+                    case 3:
+                    	output.writeUInt32(number, input.readUInt32(), false);
+                    break;
+                    
+                    case 4:
+                    	output.writeUInt32(number, input.readUInt32(), false);
+                    break;
+                    
+                    case 5:
+                    	output.writeObject(number, pipe, P1.getPipeSchema(), false);
+                    break;
+
+                    default:
+                        input.handleUnknownField(number, wrappedSchema);
+                }
+            }
+        }
+    };
+    
+}

@@ -1,0 +1,228 @@
+package com.dyuproject.protostuff.ds.prk.p1;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.P1;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Three required fields: p0 as int32 (1), p1 as fixed64 (2) and nested P1 l (3). The read, write
+ * and pipe switches below must agree on these numbers and wire types.
+ */
+public final class P1D1 implements Message<P1D1>
+{
+
+    /**
+     * Zero is never a field number. It ends mergeFrom, and getFieldNumber returns it for unknown
+     * names.
+     */
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+
+    public static final int FN_L = 3;
+
+    public static Schema<P1D1> getSchema()
+    {
+        return SCHEMA;
+    }
+
+
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P0_RANGE_ERR_MESSAGE = "P0 is invalid.";
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+
+    
+
+
+    public static Pipe.Schema<P1D1> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+
+    public P1D1()
+    {
+
+    }
+
+    public P1D1(Integer p0, Long p1, P1 l)
+    {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.l = l;
+    }
+
+    /**
+     * [0,127]
+     */
+    public Integer p0;
+
+    public Long p1;
+
+    public P1 l;
+
+
+    // message method
+
+    public Schema<P1D1> cachedSchema()
+    {
+        return SCHEMA;
+    }
+
+    static final Schema<P1D1> SCHEMA = new Schema<P1D1>()
+    {
+        public P1D1 newMessage()
+        {
+            return new P1D1();
+        }
+
+        public Class<P1D1> typeClass()
+        {
+            return P1D1.class;
+        }
+
+        public String messageName()
+        {
+            return P1D1.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return P1D1.class.getName();
+        }
+
+        // Only p0 has a range, and it is checked only when verifyNotNull returns true; 128 is
+        // outside [0,127]. p1 gets a presence check and no bounds, so any long passes, including
+        // negatives.
+        public boolean isInitialized(P1D1 message)
+        {
+            if (RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, (int)0, (int)127);
+            RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1);
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            return true;
+        }
+
+        // Loops until readFieldNumber returns 0. A repeated scalar keeps the last value read, and
+        // a repeated l is merged into the existing P1.
+        public void mergeFrom(Input input, P1D1 message) throws IOException
+        {
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                                case 1: message.p0 = input.readInt32(); break;
+                case 2: message.p1 = input.readFixed64(); break;
+                case 3: message.l = input.mergeObject(message.l, P1.getSchema()); break;	
+                            	                    default:
+                        input.handleUnknownField(number, this);
+                }
+            }
+        }
+
+
+        // Checks presence only. Each null check comes before its write because unboxing a null
+        // would throw NullPointerException. Output goes in number order, so a null p1 or l throws
+        // after earlier fields were written.
+        public void writeTo(Output output, P1D1 message) throws IOException
+        {
+            
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+
+            
+            output.writeInt32(1, message.p0, false);
+
+                            
+            if(message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+
+            
+            output.writeFixed64(2, message.p1, false);
+
+                            
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+
+            
+            output.writeObject(3, message.l, P1.getSchema(), false);
+
+        }
+
+
+        public String getFieldName(int number)
+        {
+            switch(number) {
+                    case 1: return "p0";
+                case 2: return "p1";
+                case 3: return "l";				                    default: return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            Integer number = fieldMap.get(name);
+            return number == null ? 0 : number.intValue();
+        }
+
+        final HashMap<String, Integer> fieldMap = new HashMap<String, Integer>();
+
+        
+        {
+                                                fieldMap.put("p0", 1);
+                    fieldMap.put("p1", 2);
+                    fieldMap.put("l", 3);
+                                                            }
+    };
+
+
+    /**
+     * Must match PIPE_SCHEMA.transfer case for case; field 2 has to stay fixed64 on both sides.
+     */
+    public static void transferField(int number, Pipe pipe, Input input, Output output, Schema<P1D1> wrappedSchema) throws IOException
+    {
+        switch(number) {
+                case 1: output.writeInt32(number, input.readInt32(), false); break;
+            case 2: output.writeFixed64(number, input.readFixed64(), false); break;
+            case 3: output.writeObject(number, pipe, P1.getPipeSchema(), false); break;
+				                    default: input.handleUnknownField(number, wrappedSchema);
+        }
+    }
+
+    /**
+     * Must stay below SCHEMA. Static fields initialize in text order, and the constructor needs
+     * SCHEMA already set.
+     */
+    static final Pipe.Schema<P1D1> PIPE_SCHEMA = new Pipe.Schema<P1D1>(SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            for(int number = input.readFieldNumber(wrappedSchema);; 
+                    number = input.readFieldNumber(wrappedSchema))
+            {
+                switch(number)
+                {
+                   case 0: return;
+
+                   
+                                   case 1: output.writeInt32(number, input.readInt32(), false); break;
+                case 2: output.writeFixed64(number, input.readFixed64(), false); break;
+                case 3: output.writeObject(number, pipe, P1.getPipeSchema(), false); break;
+				                        
+                   default: input.handleUnknownField(number, wrappedSchema);
+                }
+            }
+        }
+    };
+
+    
+}

@@ -1,0 +1,281 @@
+package com.dyuproject.protostuff.ds.prk.p1;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.P8;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Message with four required fields on tags 1 to 4; l is a nested object read and written through
+ * P8's schemas.
+ */
+public final class P1D18 implements Message<P1D18>
+{
+    
+    /**
+     * These tags are repeated as literals in mergeFrom, writeTo, getFieldName, fieldMap and both
+     * transfer paths, so keep them all in step.
+     */
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+    public static final int FN_P2 = 3;
+    public static final int FN_L  = 4;
+    
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P0_RANGE_ERR_MESSAGE = "P0 is invalid.";
+    
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    
+    static final String P2_REQUIRED_ERR_MESSAGE = "P2 is required.";
+    static final String P2_RANGE_ERR_MESSAGE = "P2 is invalid.";
+    
+    static final String L_REQUIRED_ERR_MESSAGE  = "L is required.";
+
+    public Integer p0;
+
+    public Long p1;
+
+    public Integer p2;
+
+    public P8 l;
+
+    public P1D18()
+    {
+        
+    }
+    
+    public P1D18(Integer p0, Long p1, Integer p2, P8 l)
+    {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.p2 = p2;
+        this.l = l;
+    }
+
+    // message method
+
+    public Schema<P1D18> cachedSchema()
+    {
+        return SCHEMA;
+    }
+
+    // schema methods
+
+    public static Schema<P1D18> getSchema()
+    {
+        return SCHEMA;
+    }
+    
+    public static Pipe.Schema<P1D18> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+
+    
+    /**
+     * Keep this above PIPE_SCHEMA. Static fields initialize in textual order, and PIPE_SCHEMA's
+     * constructor reads SCHEMA, which would otherwise still be null.
+     */
+    static final Schema<P1D18> SCHEMA = new Schema<P1D18>()
+    {
+        // schema methods
+
+        public P1D18 newMessage()
+        {
+            return new P1D18();
+        }
+
+        public Class<P1D18> typeClass()
+        {
+            return P1D18.class;
+        }
+        
+        public String messageName()
+        {
+            return P1D18.class.getSimpleName();
+        }
+        
+        public String messageFullName()
+        {
+            return P1D18.class.getName();
+        }
+        
+        public boolean isInitialized(P1D18 message)
+        {
+            // verifyRange runs only when verifyNotNull returns true, so a null p0 never reaches
+            // it.
+            if (RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+            {
+                RpcValidation
+                        .verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, 0, 127);
+            }
+            
+            RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1);
+            
+            if (RpcValidation.verifyNotNull(P2_REQUIRED_ERR_MESSAGE, message.p2))
+            {
+                RpcValidation
+                        .verifyRange(P2_RANGE_ERR_MESSAGE, message.p2, 0, 127);
+            }
+            
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            
+            // Always true; a failed check can only be reported by the RpcValidation calls
+            // themselves.
+            return true;
+        }
+
+        public void mergeFrom(Input input, P1D18 message) throws IOException
+        {
+            // Tag 0 ends the message. A repeated scalar tag overwrites the earlier value, so the
+            // last one wins.
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        message.p0 = input.readInt32();
+                        break;
+                    case 2:
+                        // fixed64 must match writeFixed64 in writeTo and in both transfer paths,
+                        // or the wire format breaks.
+                        message.p1 = input.readFixed64();
+                        break;
+                    case 3:
+                        message.p2 = input.readInt32();
+                        break;
+                    case 4:
+                        // Passing the current l merges into it rather than replacing it.
+                        message.l = input.mergeObject(message.l, P8.getSchema());
+                        break;
+                    default:
+                        input.handleUnknownField(number, this);
+                }   
+            }
+        }
+
+
+        public void writeTo(Output output, P1D18 message) throws IOException
+        {
+            // Each null check sits just before its write, so a null later field throws after
+            // earlier fields have reached the output. No range check is made here.
+            if(message.p0 == null)
+                throw new UninitializedMessageException(
+                        "p0", message);
+            output.writeInt32(1, message.p0, false);
+
+            if(message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+            output.writeFixed64(2, message.p1, false);
+
+            if(message.p2 == null)
+                throw new UninitializedMessageException(
+                        "p2", message);
+            output.writeInt32(3, message.p2, false);
+
+            if(message.l == null)
+                throw new UninitializedMessageException(
+                        "l", message);
+            output.writeObject(4, message.l, P8.getSchema(), false);
+        }
+
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1: return "p0";
+                case 2: return "p1";
+                case 3: return "p2";
+                case 4: return "l";
+                default: return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            // Unknown names give 0, the value mergeFrom treats as end of message.
+            return number == null ? 0 : number.intValue();
+        }
+        
+        final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
+        {
+            fieldMap.put("p0", 1);
+            fieldMap.put("p1", 2);
+            fieldMap.put("p2", 3);
+            fieldMap.put("l", 4);
+        }
+    };
+    
+    /**
+     * Copies one field without building a P1D18. Tags and wire types must match transfer below,
+     * and l streams through P8's pipe schema.
+     */
+    public static void transferField(int number, Pipe pipe, Input input, Output output, Schema<P1D18> wrappedSchema) throws IOException
+    {
+        switch(number)
+        {
+            case 1:
+                output.writeInt32(number, input.readInt32(), false);
+                break;
+            case 2:
+                output.writeFixed64(number, input.readFixed64(), false);
+                break;
+            case 3:
+                output.writeInt32(number, input.readInt32(), false);
+                break;
+            case 4:
+                output.writeObject(number, pipe, P8.getPipeSchema(), false);
+                break;
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+        }
+    }
+    
+    /**
+     * Streams fields from input to output; transfer itself checks neither the presence nor the
+     * range of required fields.
+     */
+    static final Pipe.Schema<P1D18> PIPE_SCHEMA =
+        new Pipe.Schema<P1D18>(P1D18.SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            for(int number = input.readFieldNumber(wrappedSchema);; number = input.readFieldNumber(wrappedSchema))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        output.writeInt32(number, input.readInt32(), false);
+                        break;
+                    case 2:
+                        output.writeFixed64(number, input.readFixed64(), false);
+                        break;
+                    case 3:
+                        output.writeInt32(number, input.readInt32(), false);
+                        break;
+                    case 4:
+                        output.writeObject(number, pipe, P8.getPipeSchema(), false);
+                        break;
+                    default:
+                        input.handleUnknownField(number, wrappedSchema);
+                }   
+            }
+        }
+    };
+    
+    
+    
+}

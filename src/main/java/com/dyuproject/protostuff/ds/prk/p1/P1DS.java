@@ -1,0 +1,232 @@
+package com.dyuproject.protostuff.ds.prk.p1;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.PS;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Here l is field 3, a number the four-field classes in this package give to p2. Every number must
+ * agree across the FN_ constants, mergeFrom, writeTo, getFieldName, fieldMap and transferField.
+ */
+public final class P1DS implements Message<P1DS>
+{
+    public static final int FN_P0=1;
+    public static final int FN_P1=2;
+    public static final int FN_L=3;
+
+    static final String P0_REQUIRED_ERR_MESSAGE="P0 is required.";
+    static final String P0_RANGE_ERR_MESSAGE="P0 is invalid.";
+    static final String P1_REQUIRED_ERR_MESSAGE="P1 is required.";
+    static final String L_REQUIRED_ERR_MESSAGE="L is required.";
+    
+    public P1DS(){}
+    
+    public P1DS(
+        Integer p0,
+        Long p1,
+        PS l
+    )
+    {
+
+        this.p0=p0;
+
+        this.p1=p1;
+
+        this.l=l;
+        
+    }
+    
+    public Schema<P1DS> cachedSchema()
+    {
+        return SCHEMA;
+    }
+    
+    static final Schema<P1DS> 
+    SCHEMA=new Schema<P1DS>()
+    {
+        // schema methods
+
+        public P1DS newMessage()
+        {
+            return new P1DS();
+        }
+
+        public Class<P1DS> typeClass()
+        {
+            return P1DS.class;
+        }
+
+        public String messageName()
+        {
+            return P1DS.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return P1DS.class.getName();
+        }
+
+        public boolean isInitialized(P1DS message)
+        {
+            // The range check runs only when the not-null check returns true. Values 0 to 127 each
+            // encode as one varint byte: 127 is 0x7F.
+            if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0,0,127);
+            RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1);
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            
+            return true;
+        }
+
+        public void mergeFrom(Input input, P1DS message) throws IOException
+        {
+            // The loop ends only on field number 0. A repeated scalar field overwrites the earlier
+            // value, while l is merged into the existing object.
+            for(int number=input.readFieldNumber(this);;
+                    number=input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        message.p0 = input.readInt32();
+                        break;
+                    case 2:
+                        message.p1 = input.readFixed64();
+                        break;
+                    case 3:
+                        message.l = input.mergeObject(message.l, PS.getSchema());
+                        break;
+                    default:
+                        input.handleUnknownField(number, this);
+                }   
+            }
+        }
+
+
+        public void writeTo(Output output, P1DS message) throws IOException
+        {
+            // Each null check must come before its write, because the boxed field is unboxed by
+            // the call. Fields already written stay in the output when a later check throws.
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+            output.writeInt32(1, message.p0, false);
+
+            if(message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+            // Fixed64 always takes 8 bytes and must match readFixed64 in mergeFrom and
+            // transferField.
+            output.writeFixed64(2, message.p1, false);
+
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+            output.writeObject(3, message.l, PS.getSchema(), false);
+
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1: return "p0";
+                case 2: return "p1";
+                case 3: return "l";
+                default: return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            // Unknown names map to 0, the end-of-message number. Unknown numbers in getFieldName
+            // give null.
+            return number == null ? 0 : number.intValue();
+        }
+
+        // This initializer runs while the anonymous schema is constructed, so the map is full
+        // before SCHEMA is assigned.
+        final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
+        {
+            fieldMap.put("p0", 1);
+            fieldMap.put("p1", 2);
+            fieldMap.put("l", 3);
+        }
+    };
+
+
+    public static Schema<P1DS> getSchema()
+    {
+        return SCHEMA;
+    }
+    
+    public Integer p0;
+    public Long p1;
+    public PS l;
+
+
+    public static void transferField(
+            final int number,
+            final Pipe pipe,
+            final Input input,
+            final Output output,
+            final Schema<P1DS> wrappedSchema
+    ) throws IOException
+    {
+        
+        switch(number)
+        {
+            case 1:
+                    // Each value is rewritten under the same number it was read with.
+                    output.writeInt32(number,input.readInt32(),false);
+                    break;
+            case 2:
+                    output.writeFixed64(number,input.readFixed64(),false);
+                    break;
+            case 3:
+                    // The nested message is streamed through PS.getPipeSchema() instead of being
+                    // decoded into an object.
+                    output.writeObject(number,pipe,PS.getPipeSchema(),false);
+                    break;
+                    
+            default:
+                    input.handleUnknownField(number, wrappedSchema);
+                    
+        }
+        
+    }
+
+    /**
+     * Must stay below SCHEMA. Static fields initialise in textual order, so moved above it this
+     * would be built with a null SCHEMA.
+     */
+    static final Pipe.Schema<P1DS> 
+    PIPE_SCHEMA=new Pipe.Schema<P1DS>(SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            // Stops at 0, like mergeFrom. Unknown numbers go to handleUnknownField with the
+            // wrapped schema.
+            for(int number=input.readFieldNumber(wrappedSchema);number!=0;
+                    number=input.readFieldNumber(wrappedSchema))
+            {
+                transferField(number,pipe,input,output,wrappedSchema);
+            }
+        }
+    };
+    
+    public static Pipe.Schema<P1DS> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+    
+
+}

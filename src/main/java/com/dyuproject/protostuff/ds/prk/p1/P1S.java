@@ -1,0 +1,185 @@
+package com.dyuproject.protostuff.ds.prk.p1;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.PS;
+
+import java.io.IOException;
+
+/**
+ * A p-rk message.
+ * 
+ */
+public final class P1S implements Message<P1S>
+{
+
+    public static final int FN_P0 = 1;
+
+    public static final int FN_L = 2;
+
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P0_RANGE_ERR_MESSAGE = "P0 is invalid.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+
+    public Integer p0;
+    public PS l;
+
+    public P1S()
+    {
+        
+    }
+
+    public P1S(Integer p0, PS l)
+    {
+        this.p0 = p0;
+        this.l = l;
+    }
+
+    // message method
+
+    public Schema<P1S> cachedSchema()
+    {
+        return SCHEMA;
+    }
+
+    // schema methods
+
+    public static Schema<P1S> getSchema()
+    {
+        return SCHEMA;
+    }
+    
+    static final Schema<P1S> SCHEMA = new Schema<P1S>()
+    {
+        // schema methods
+
+        public P1S newMessage()
+        {
+            return new P1S();
+        }
+
+        public Class<P1S> typeClass()
+        {
+            return P1S.class;
+        }
+
+        public String messageName()
+        {
+            return P1S.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return P1S.class.getName();
+        }
+
+        public boolean isInitialized(P1S message)
+        {
+            if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, 0, 127);
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            return true;
+        }
+
+        public void mergeFrom(Input input, P1S message) throws IOException
+        {
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        message.p0 = input.readInt32();
+                        break;
+                    case 2:
+                        message.l = input.mergeObject(message.l, PS.getSchema());
+                        break;
+                    default:
+                        input.handleUnknownField(number, this);
+                }   
+            }
+        }
+
+
+        public void writeTo(Output output, P1S message) throws IOException
+        {
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+            output.writeInt32(1, message.p0, false);
+
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+            output.writeObject(2, message.l, PS.getSchema(), false);
+
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1:
+                    return "p0";
+                case 2:
+                    return "l";
+                default:
+                    return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = __fieldMap.get(name);
+            return number == null ? 0 : number.intValue();
+        }
+
+        final java.util.HashMap<String,Integer> __fieldMap = new java.util.HashMap<String,Integer>();
+        {
+            __fieldMap.put("p0", 1);
+            __fieldMap.put("l", 2);
+        }
+    };
+
+    // pipe schema methods
+
+    public static Pipe.Schema<P1S> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+
+    public static void transferField(int number, Pipe pipe, Input input, Output output, 
+            Schema<P1S> wrappedSchema) throws IOException
+    {
+        switch(number)
+        {
+            case 1:
+                output.writeInt32(number, input.readInt32(), false);
+                break;
+            case 2:
+                output.writeObject(number, pipe, 
+                        PS.getPipeSchema(), false);
+                break;
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+        }
+    }
+
+    static final Pipe.Schema<P1S> PIPE_SCHEMA = 
+        new Pipe.Schema<P1S>(SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            for(int number = input.readFieldNumber(wrappedSchema); number != 0; 
+                    number = input.readFieldNumber(wrappedSchema))
+            {
+                transferField(number, pipe, input, output, wrappedSchema);
+            }
+        }
+    };
+
+}

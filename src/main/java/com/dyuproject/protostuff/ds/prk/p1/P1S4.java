@@ -1,0 +1,204 @@
+package com.dyuproject.protostuff.ds.prk.p1;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.P4;
+
+import java.io.IOException;
+
+/**
+ * A p-rk message.
+ * 
+ */
+public final class P1S4 implements Message<P1S4>
+{
+
+    public static final int FN_P0 = 1;
+
+    public static final int FN_P1 = 2;
+
+    public static final int FN_L = 3;
+
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P0_RANGE_ERR_MESSAGE = "P0 is invalid.";
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+
+    public Integer p0;
+    public String p1;
+    public P4 l;
+
+    public P1S4()
+    {
+        
+    }
+
+    public P1S4(Integer p0, String p1, P4 l)
+    {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.l = l;
+    }
+
+    // message method
+
+    public Schema<P1S4> cachedSchema()
+    {
+        return SCHEMA;
+    }
+
+    // schema methods
+
+    public static Schema<P1S4> getSchema()
+    {
+        return SCHEMA;
+    }
+    
+    static final Schema<P1S4> SCHEMA = new Schema<P1S4>()
+    {
+        // schema methods
+
+        public P1S4 newMessage()
+        {
+            return new P1S4();
+        }
+
+        public Class<P1S4> typeClass()
+        {
+            return P1S4.class;
+        }
+
+        public String messageName()
+        {
+            return P1S4.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return P1S4.class.getName();
+        }
+
+        public boolean isInitialized(P1S4 message)
+        {
+            if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, 0, 127);
+            RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1);
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            return true;
+        }
+
+        public void mergeFrom(Input input, P1S4 message) throws IOException
+        {
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        message.p0 = input.readInt32();
+                        break;
+                    case 2:
+                        message.p1 = input.readString();
+                        break;
+                    case 3:
+                        message.l = input.mergeObject(message.l, P4.getSchema());
+                        break;
+                    default:
+                        input.handleUnknownField(number, this);
+                }   
+            }
+        }
+
+
+        public void writeTo(Output output, P1S4 message) throws IOException
+        {
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+            output.writeInt32(1, message.p0, false);
+
+            if(message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+            output.writeString(2, message.p1, false);
+
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+            output.writeObject(3, message.l, P4.getSchema(), false);
+
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1:
+                    return "p0";
+                case 2:
+                    return "p1";
+                case 3:
+                    return "l";
+                default:
+                    return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = __fieldMap.get(name);
+            return number == null ? 0 : number.intValue();
+        }
+
+        final java.util.HashMap<String,Integer> __fieldMap = new java.util.HashMap<String,Integer>();
+        {
+            __fieldMap.put("p0", 1);
+            __fieldMap.put("p1", 2);
+            __fieldMap.put("l", 3);
+        }
+    };
+
+    // pipe schema methods
+
+    public static Pipe.Schema<P1S4> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+
+    public static void transferField(int number, Pipe pipe, Input input, Output output, 
+            Schema<P1S4> wrappedSchema) throws IOException
+    {
+        switch(number)
+        {
+            case 1:
+                output.writeInt32(number, input.readInt32(), false);
+                break;
+            case 2:
+                input.transferByteRangeTo(output, true, number, false);
+                break;
+            case 3:
+                output.writeObject(number, pipe, 
+                        P4.getPipeSchema(), false);
+                break;
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+        }
+    }
+
+    static final Pipe.Schema<P1S4> PIPE_SCHEMA = 
+        new Pipe.Schema<P1S4>(SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            for(int number = input.readFieldNumber(wrappedSchema); number != 0; 
+                    number = input.readFieldNumber(wrappedSchema))
+            {
+                transferField(number, pipe, input, output, wrappedSchema);
+            }
+        }
+    };
+
+}

@@ -1,0 +1,229 @@
+package com.dyuproject.protostuff.ds.prk.p1;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.PS;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Message with three required fields: p0 (number 1, int32 limited to 0..127), p1 (number 2,
+ * string) and l (number 3, nested PS). These numbers must stay the same in the FN_ constants,
+ * mergeFrom, writeTo, getFieldName, fieldMap and transferField.
+ */
+public final class P1SS implements Message<P1SS>
+{
+
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+    public static final int FN_L = 3;
+
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P0_RANGE_ERR_MESSAGE = "P0 is invalid.";
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+
+    public Integer p0;
+    public String p1;
+    public PS l;
+
+    public P1SS()
+    {
+        
+    }
+    
+    public P1SS(Integer p0,String p1,PS l)
+    {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.l = l;
+    }
+
+    // message method
+
+    public Schema<P1SS> cachedSchema()
+    {
+        return SCHEMA;
+    }
+
+    // schema methods
+
+    public static Schema<P1SS> getSchema()
+    {
+        return SCHEMA;
+    }
+
+    public static Pipe.Schema<P1SS> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+
+    static final Schema<P1SS> SCHEMA = new Schema<P1SS>()
+    {
+        // schema methods
+
+        public P1SS newMessage()
+        {
+            return new P1SS();
+        }
+
+        public Class<P1SS> typeClass()
+        {
+            return P1SS.class;
+        }
+
+        public String messageName()
+        {
+            return P1SS.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return P1SS.class.getName();
+        }
+
+        public boolean isInitialized(P1SS message)
+        {
+            // verifyRange runs only when verifyNotNull returns true, so a null p0 never reaches
+            // it. The bounds passed are 0 and Byte.MAX_VALUE (127).
+            if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, 
+                        0, Byte.MAX_VALUE);
+            
+            RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1);
+            
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            // Returns true whenever the calls above return normally; any rejection must come from
+            // RpcValidation.
+            return true;
+        }
+
+        public void mergeFrom(Input input, P1SS message) throws IOException
+        {
+            // Field number 0 ends the message and the loop. Numbers other than 1..3 go to
+            // handleUnknownField.
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        message.p0 = input.readInt32();
+                        break;
+                    case 2:
+                        message.p1 = input.readString();
+                        break;
+                    case 3:
+                        // The current l is passed in so a repeated field 3 can be merged into it.
+                        message.l = input.mergeObject(message.l, PS.getSchema());
+                        break;
+                    default:
+                        input.handleUnknownField(number, this);
+                }   
+            }
+        }
+
+
+        public void writeTo(Output output, P1SS message) throws IOException
+        {
+            // Fields are checked and written in number order, so a null p1 or l throws after
+            // earlier fields are already in output.
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+            output.writeInt32(1, message.p0, false);
+
+            if(message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+            output.writeString(2, message.p1, false);
+
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+            output.writeObject(3, message.l, PS.getSchema(), false);
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1:
+                    return "p0";
+                case 2:
+                    return "p1";
+                case 3:
+                    return "l";
+                default:
+                    return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            // An unknown name gives 0, the same number the read loops treat as end of message.
+            return number == null ? 0 : number.intValue();
+        }
+
+        final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
+        {
+            fieldMap.put("p0", 1);
+            fieldMap.put("p1", 2);
+            fieldMap.put("l", 3);
+        }
+    };
+
+    /**
+     * Copies one field without building a P1SS. Unlike writeTo, it checks neither presence nor the
+     * p0 range.
+     */
+    public static void transferField(final int number, final Pipe pipe, 
+            final Input input, final Output output, final Schema<P1SS> wrappedSchema) 
+    throws IOException
+    {
+        switch(number)
+        {
+            case 1:
+                // p0
+                output.writeInt32(number, input.readInt32(), false);
+                break;
+            case 2:
+                // p1
+                input.transferByteRangeTo(output, true, number, false);
+                break;
+            case 3:
+                // l
+                output.writeObject(number, pipe, PS.getPipeSchema(), false);
+                break;
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+        }
+    }
+
+    /**
+     * Declared after SCHEMA so SCHEMA is already assigned when passed to this constructor.
+     */
+    static final Pipe.Schema<P1SS> PIPE_SCHEMA = new Pipe.Schema<P1SS>(SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            // protostuff: direct transfer, bypassing deserialization
+            for(int number = input.readFieldNumber(wrappedSchema);; number = input.readFieldNumber(wrappedSchema))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    default:
+                        transferField(number, pipe, input, output, wrappedSchema);
+                }   
+            }
+        }
+    };
+
+}

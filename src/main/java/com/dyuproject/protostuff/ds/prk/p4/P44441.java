@@ -1,0 +1,330 @@
+package com.dyuproject.protostuff.ds.prk.p4;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.P1;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Message with four uint32 fields and a required nested P1 at field 5. Each field number must
+ * agree across SCHEMA, PIPE_SCHEMA and transferField.
+ */
+public final 
+class P44441 implements Message<P44441>
+{
+    
+
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+    public static final int FN_P2 = 3;
+    public static final int FN_P3 = 4;
+    public static final int FN_L = 5;
+    
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P0_MIN_ERR_MESSAGE = "P0 is invalid.";
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    static final String P1_MIN_ERR_MESSAGE = "P1 is invalid.";
+    static final String P2_REQUIRED_ERR_MESSAGE = "P2 is required.";
+    static final String P2_MIN_ERR_MESSAGE = "P2 is invalid.";
+    static final String P3_REQUIRED_ERR_MESSAGE = "P3 is required.";
+    static final String P3_MIN_ERR_MESSAGE = "P3 is invalid.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+    
+    public Integer p0;
+    public Integer p1;
+    public Integer p2;
+    public Integer p3;
+    public P1 l;
+
+    
+    
+    /**
+     * Every field starts null and all of them are required, so a new message fails writeTo until
+     * each one is set.
+     */
+    public P44441()
+    {
+        
+    }
+    
+    public P44441(
+            Integer p0,Integer p1,Integer p2,Integer p3,P1 l)
+    {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.p2 = p2;
+        this.p3 = p3;
+        this.l = l;
+    }
+    
+    // cached schema
+    public Schema<P44441> cachedSchema()
+    {
+        return SCHEMA;
+    }
+    
+    
+    // schema methods
+    
+
+    static final Schema<P44441> SCHEMA = new Schema<P44441>()
+    {
+        // schema methods
+        public P44441 newMessage()
+        {
+            return new P44441();
+        }
+
+        public Class<P44441> typeClass()
+        {
+            return P44441.class;
+        }
+
+        public String messageName()
+        {
+            return P44441.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return P44441.class.getName();
+        }
+
+        public boolean isInitialized(P44441 message)
+        {
+            
+            // verifyMin runs only when verifyNotNull reports a value, so a null is never unboxed
+            // for the range check. The same pattern repeats for p1 to p3.
+            if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+                RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, 0);
+            
+                    
+            if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
+                RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, 0);
+            
+                    
+            if(RpcValidation.verifyNotNull(P2_REQUIRED_ERR_MESSAGE, message.p2))
+                RpcValidation.verifyMin(P2_MIN_ERR_MESSAGE, message.p2, 0);
+            
+                    
+            if(RpcValidation.verifyNotNull(P3_REQUIRED_ERR_MESSAGE, message.p3))
+                RpcValidation.verifyMin(P3_MIN_ERR_MESSAGE, message.p3, 0);
+            
+                    
+            
+            
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+                    
+                    
+            // The result is true whenever the checks above return normally.
+            return true;
+        }
+
+        public void mergeFrom(Input input, P44441 message) throws IOException
+        {
+            // Field number 0 marks the end of the message. A scalar seen twice keeps the last
+            // value, while l is merged into any existing object.
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case FN_P0:
+                        // readUInt32 yields a Java int, so wire values above 2147483647 arrive
+                        // negative. For example, 4294967295 becomes -1, and the verifyMin bound of
+                        // 0 applies to that signed value.
+                        message.p0 = input.readUInt32();
+                        break;
+
+                    case FN_P1:
+                        message.p1 = input.readUInt32();
+                        break;
+
+                    case FN_P2:
+                        message.p2 = input.readUInt32();
+                        break;
+
+                    case FN_P3:
+                        message.p3 = input.readUInt32();
+                        break;
+
+                    case FN_L:
+                        message.l = input.mergeObject(message.l, P1.getSchema());
+
+                        break;
+
+                    default:
+                        input.handleUnknownField(number, this);
+                }
+            }
+        }
+
+
+        public void writeTo(Output output, P44441 message) throws IOException
+        {
+            // Every field is required. A null throws before that field is written, but the fields
+            // before it may already be in output.
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+            // The literal numbers 1 to 5 must stay equal to the FN_ constants, getFieldName and
+            // fieldMap. Here l is number 5, not 4.
+            output.writeUInt32(1, message.p0, false);
+                    
+                    
+            if(message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+            output.writeUInt32(2, message.p1, false);
+                    
+                    
+            if(message.p2 == null)
+                throw new UninitializedMessageException("p2", message);
+            output.writeUInt32(3, message.p2, false);
+                    
+                    
+            if(message.p3 == null)
+                throw new UninitializedMessageException("p3", message);
+            output.writeUInt32(4, message.p3, false);
+                    
+                    
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+            output.writeObject(5, message.l, P1.getSchema(), false);
+
+                    
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1: return "p0";
+                case 2: return "p1";
+                case 3: return "p2";
+                case 4: return "p3";
+                case 5: return "l";
+                
+                // An unknown number yields null rather than an exception.
+                default: return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            // 0 means no such field, which matches the end marker that mergeFrom stops on.
+            return number == null ? 0 : number.intValue();
+        }
+
+        final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
+        {
+            fieldMap.put("p0", 1);
+            fieldMap.put("p1", 2);
+            fieldMap.put("p2", 3);
+            fieldMap.put("p3", 4);
+            fieldMap.put("l", 5);
+        }
+    };
+    
+    
+    /**
+     * Copies a single field by number, with the same per-field handling as PIPE_SCHEMA.transfer.
+     * Numbers outside 1..5 go to wrappedSchema's unknown-field handling.
+     */
+    public static void transferField(int number, Pipe pipe, Input input, 
+            Output output, Schema<P44441> wrappedSchema) throws IOException
+    {
+        switch(number)
+        {
+            case 1:
+                output.writeUInt32(number, input.readUInt32(), false);
+                break;
+
+            case 2:
+                output.writeUInt32(number, input.readUInt32(), false);
+                break;
+
+            case 3:
+                output.writeUInt32(number, input.readUInt32(), false);
+                break;
+
+            case 4:
+                output.writeUInt32(number, input.readUInt32(), false);
+                break;
+
+            case 5:
+                output.writeObject(number, pipe, P1.getPipeSchema(), false);
+
+                break;
+
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+        }
+    }
+
+    /**
+     * PIPE_SCHEMA must stay below SCHEMA. Static fields initialize in text order, so moving it
+     * above would pass a null SCHEMA to the Pipe.Schema constructor.
+     */
+    static final Pipe.Schema<P44441> PIPE_SCHEMA = new Pipe.Schema<P44441>(SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            // Fields are copied from input to output as they arrive and no message is built, so
+            // the null checks of writeTo do not run here.
+            for(int number = input.readFieldNumber(wrappedSchema);; 
+                    number = input.readFieldNumber(wrappedSchema))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    
+                    case FN_P0:
+                        output.writeUInt32(number, input.readUInt32(), false);
+                        break;
+
+                    case FN_P1:
+                        output.writeUInt32(number, input.readUInt32(), false);
+                        break;
+
+                    case FN_P2:
+                        output.writeUInt32(number, input.readUInt32(), false);
+                        break;
+
+                    case FN_P3:
+                        output.writeUInt32(number, input.readUInt32(), false);
+                        break;
+
+                    case FN_L:
+                        output.writeObject(number, pipe, P1.getPipeSchema(), false);
+
+                        break;
+
+                    default:
+                        input.handleUnknownField(number, wrappedSchema);
+                }
+            }
+        }
+    };
+
+    
+    public static Schema<P44441> getSchema()
+    {
+        return SCHEMA;
+    }
+
+    public static Pipe.Schema<P44441> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+    
+    
+}

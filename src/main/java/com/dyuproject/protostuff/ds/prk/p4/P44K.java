@@ -1,0 +1,250 @@
+package com.dyuproject.protostuff.ds.prk.p4;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.PK;
+
+import java.io.IOException;
+
+/**
+ * Message with three required fields: p0 and p1 as uint32 and l as a nested PK. Field numbers 1 to
+ * 3 must agree across every switch, the name map and these constants.
+ */
+public final class P44K implements Message<P44K>
+{
+
+    /**
+     * These are the wire tags. Renumbering one without changing the matching case labels breaks
+     * reading of data already written.
+     */
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+    public static final int FN_L = 3;
+
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P0_MIN_ERR_MESSAGE = "P0 is invalid.";
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    static final String P1_MIN_ERR_MESSAGE = "P1 is invalid.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+
+    public Integer p0;
+    public Integer p1;
+    public PK l;
+
+    /**
+     * newMessage uses this constructor. Every field starts null, so writeTo throws until all three
+     * are set.
+     */
+    public P44K()
+    {
+        
+    }
+
+    public P44K(Integer p0, Integer p1, PK l)
+    {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.l = l;
+    }
+
+    public Schema<P44K> cachedSchema()
+    {
+        return SCHEMA;
+    }
+
+    // schema methods
+
+    public static Schema<P44K> getSchema()
+    {
+        return SCHEMA;
+    }
+
+    public static Pipe.Schema<P44K> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+    /**
+     * SCHEMA must stay above PIPE_SCHEMA. Static fields initialize in text order, and PIPE_SCHEMA
+     * is built from SCHEMA, which would still be null if the two were swapped.
+     */
+    static final Schema<P44K> SCHEMA = new Schema<P44K>()
+            {
+                // schema methods
+
+                public P44K newMessage()
+                {
+                    return new P44K();
+                }
+
+                public Class<P44K> typeClass()
+                {
+                    return P44K.class;
+                }
+
+                public String messageName()
+                {
+                    return P44K.class.getSimpleName();
+                }
+
+                public String messageFullName()
+                {
+                    return P44K.class.getName();
+                }
+
+                public boolean isInitialized(P44K m)
+                {
+                    // The minimum check runs only when the value is present, so intValue() is
+                    // never called on null. The bound 0 is inclusive.
+                    if (RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, m.p0))
+                        RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE,
+                                m.p0.intValue(), 0);
+                    if (RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, m.p1))
+                        RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE,
+                                m.p1.intValue(), 0);
+                    RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, m.l);
+
+                    return true;
+                }
+
+                public void mergeFrom(Input input, P44K m) throws IOException
+                {
+                    // Field number 0 ends the loop. It marks the end of the message and is never a
+                    // real field.
+                    for (int number = input.readFieldNumber(this);; number = input
+                            .readFieldNumber(this))
+                    {
+                        switch (number)
+                        {
+                        case 0:
+                            return;
+                        case 1:
+                            // A repeated tag overwrites the earlier value. readUInt32 yields a
+                            // Java int, so a wire value above 2147483647 arrives negative; for
+                            // example 4294967295 reads as -1.
+                            m.p0 = input.readUInt32();
+                            break;
+                        case 2:
+                            m.p1 = input.readUInt32();
+                            break;
+                        case 3:
+                            // Passing the current l lets a second field 3 merge into the existing
+                            // object instead of replacing it.
+                            m.l = input.mergeObject(m.l, PK.getSchema());
+                            break;
+                        default:
+                            // Numbers without a case are left to the input's own handling.
+                            input.handleUnknownField(number, this);
+                        }
+                    }
+                }
+
+
+                public void writeTo(Output output, P44K m) throws IOException
+                {
+                    // Each check comes just before its write. A null p1 or l therefore throws
+                    // after the earlier fields are already in the output.
+                    if(m.p0 == null)
+                        throw new UninitializedMessageException("p0", m);
+                    output.writeUInt32(1, m.p0, false);
+
+                    if(m.p1 == null)
+                        throw new UninitializedMessageException("p1", m);
+                    output.writeUInt32(2, m.p1, false);
+
+                    if(m.l == null)
+                        throw new UninitializedMessageException("l", m);
+                    output.writeObject(3, m.l, PK.getSchema(), false);
+                }
+
+                public String getFieldName(int number)
+                {
+                    switch (number)
+                    {
+                    case 1:
+                        return "p0";
+                    case 2:
+                        return "p1";
+                    case 3:
+                        return "l";
+                    default:
+                        return null;
+                    }
+                }
+
+                public int getFieldNumber(String name)
+                {
+                    Integer n = fieldMap.get(name);
+                    // 0 doubles as "no such field". This works because no field uses number 0.
+                    return n == null ? 0 : n.intValue();
+                }
+
+                // The initializer block below follows this declaration, so the map exists before
+                // the puts run.
+                final java.util.HashMap<String, Integer> fieldMap = new java.util.HashMap<String, Integer>();
+                {
+                fieldMap.put("p0", 1);
+                fieldMap.put("p1", 2);
+                fieldMap.put("l", 3);
+                }
+            };
+            
+            /**
+             * Copies one field from input to output without building a P44K. The cases mirror
+             * transfer below.
+             */
+            public static void transferField(int number, Pipe pipe, Input input,
+                    Output output, Schema<P44K> schema) throws IOException
+            {
+                switch (number)
+                {
+                case 1:
+                    output.writeUInt32(number, input.readUInt32(), false);
+                    break;
+                case 2:
+                    output.writeUInt32(number, input.readUInt32(), false);
+                    break;
+                case 3:
+                    // The nested message is streamed through the pipe with its own pipe schema,
+                    // not decoded into an object.
+                    output.writeObject(number, pipe, PK.getPipeSchema(), false);
+                    break;
+                default:
+                    input.handleUnknownField(number, schema);
+                }
+            }
+
+
+            static final Pipe.Schema<P44K> PIPE_SCHEMA = new Pipe.Schema<P44K>(SCHEMA)
+            {
+                protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+                {
+                    // Uses the same tag dispatch as mergeFrom, but values go straight to the
+                    // output. Keep both in step when adding a field.
+                    for (int number = input.readFieldNumber(wrappedSchema);; number = input.readFieldNumber(wrappedSchema))
+                    {
+                        switch (number)
+                        {
+                        case 0:
+                            return;
+                        case 1:
+                            output.writeUInt32(number, input.readUInt32(), false);
+                            break;
+                        case 2:
+                            output.writeUInt32(number, input.readUInt32(), false);
+                            break;
+                        case 3:
+                            output.writeObject(number, pipe, PK.getPipeSchema(), false);
+                            break;
+                        default:
+                            input.handleUnknownField(number, wrappedSchema);
+                        }
+                    }
+                }
+            };
+
+}

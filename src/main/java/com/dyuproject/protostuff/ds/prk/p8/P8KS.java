@@ -1,0 +1,198 @@
+package com.dyuproject.protostuff.ds.prk.p8;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.PS;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * A {@link PS} paired with a fixed64 value and a byte-array key.
+ */
+public final class P8KS implements Message<P8KS>
+{
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+    public static final int FN_L = 3;
+
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P0_MIN_ERR_MESSAGE = "P0 is invalid.";
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    static final String P1_KEY_ERR_MESSAGE = "P1 is invalid.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+
+    public Long p0;
+    public byte[] p1;
+    public PS l;
+
+    public P8KS()
+    {
+        
+    }
+
+    public P8KS(Long p0, byte[] p1, PS l)
+    {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.l = l;
+    }
+
+    public Schema<P8KS> cachedSchema()
+    {
+        return SCHEMA;
+    }
+
+    static final Schema<P8KS> SCHEMA = new Schema<P8KS>()
+    {
+        // schema methods
+
+        public P8KS newMessage()
+        {
+            return new P8KS();
+        }
+
+        public Class<P8KS> typeClass()
+        {
+            return P8KS.class;
+        }
+
+        public String messageName()
+        {
+            return P8KS.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return P8KS.class.getName();
+        }
+
+        public boolean isInitialized(P8KS message)
+        {
+            if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+                RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, 0L);
+
+            if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
+                RpcValidation.verifyKey(P1_KEY_ERR_MESSAGE, message.p1);
+
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            
+            return true;
+        }
+
+        public void mergeFrom(Input input, P8KS message) throws IOException
+        {
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        message.p0 = input.readFixed64();
+                        break;
+                    case 2:
+                        message.p1 = input.readByteArray();
+                        break;
+                    case 3:
+                        message.l = input.mergeObject(message.l, PS.getSchema());
+                        break;
+                    default:
+                        input.handleUnknownField(number, this);
+                }
+            }
+        }
+
+
+        public void writeTo(Output output, P8KS message) throws IOException
+        {
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+
+            output.writeFixed64(FN_P0, message.p0, false);
+
+            if(message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+
+            output.writeByteArray(FN_P1, message.p1, false);
+
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1: return "p0";
+                case 2: return "p1";
+                case 3: return "l";
+                default: return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            return number == null ? 0 : number.intValue();
+        }
+
+        final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
+        {
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
+        }
+    };
+
+    public static void transferField(int number, 
+                                     Pipe pipe, 
+                                     Input input, 
+                                     Output output, 
+                                     Schema<P8KS> wrappedSchema) throws IOException
+    {
+        switch(number)
+        {
+            case 1:
+                output.writeFixed64(number, input.readFixed64(), false);
+                return;
+            case 2:
+                input.transferByteRangeTo(output, false, number, false);
+                return;
+            case 3:
+                output.writeObject(number, pipe, PS.getPipeSchema(), false);
+                return;
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+                return;
+        }
+    }
+
+    static final Pipe.Schema<P8KS> PIPE_SCHEMA = new Pipe.Schema<P8KS>(P8KS.SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            for(int number = input.readFieldNumber(wrappedSchema); number != 0; number = input.readFieldNumber(wrappedSchema))
+            {
+                P8KS.transferField(number, pipe, input, output, wrappedSchema);
+            }
+        }
+    };
+    
+    public static Schema<P8KS> getSchema()
+    {
+        return SCHEMA;
+    }
+
+    public static Pipe.Schema<P8KS> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+}

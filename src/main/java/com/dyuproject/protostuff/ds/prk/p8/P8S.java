@@ -1,0 +1,177 @@
+package com.dyuproject.protostuff.ds.prk.p8;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.PS;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * A {@link PS} paired with a fixed64 value.
+ */
+public final class P8S implements Message<P8S>
+{
+    public static final int FN_P0 = 1;
+    public static final int FN_L = 2;
+
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P0_MIN_ERR_MESSAGE = "P0 is invalid.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+
+    public Long p0;
+    public PS l;
+
+    public P8S()
+    {
+        
+    }
+
+    public P8S(Long p0, PS l)
+    {
+        this.p0 = p0;
+        this.l = l;
+    }
+
+    public Schema<P8S> cachedSchema()
+    {
+        return SCHEMA;
+    }
+
+    static final Schema<P8S> SCHEMA = new Schema<P8S>()
+    {
+        // schema methods
+
+        public P8S newMessage()
+        {
+            return new P8S();
+        }
+
+        public Class<P8S> typeClass()
+        {
+            return P8S.class;
+        }
+
+        public String messageName()
+        {
+            return P8S.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return P8S.class.getName();
+        }
+
+        public boolean isInitialized(P8S message)
+        {
+            if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+                RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, 0L);
+
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            
+            return true;
+        }
+
+        public void mergeFrom(Input input, P8S message) throws IOException
+        {
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        message.p0 = input.readFixed64();
+                        break;
+                    case 2:
+                        message.l = input.mergeObject(message.l, PS.getSchema());
+                        break;
+                    default:
+                        input.handleUnknownField(number, this);
+                }
+            }
+        }
+
+
+        public void writeTo(Output output, P8S message) throws IOException
+        {
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+
+            output.writeFixed64(FN_P0, message.p0, false);
+
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1: return "p0";
+                case 2: return "l";
+                default: return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            return number == null ? 0 : number.intValue();
+        }
+
+        final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
+        {
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("l", FN_L);
+        }
+    };
+
+    public static void transferField(int number, 
+                                     Pipe pipe, 
+                                     Input input, 
+                                     Output output, 
+                                     Schema<P8S> wrappedSchema) throws IOException
+    {
+        switch(number)
+        {
+            case 1:
+                output.writeFixed64(number, input.readFixed64(), false);
+                return;
+            case 2:
+                output.writeObject(number, pipe, PS.getPipeSchema(), false);
+                return;
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+                return;
+        }
+    }
+
+    static final Pipe.Schema<P8S> PIPE_SCHEMA = new Pipe.Schema<P8S>(P8S.SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            for(int number = input.readFieldNumber(wrappedSchema); number != 0; number = input.readFieldNumber(wrappedSchema))
+            {
+                P8S.transferField(number, pipe, input, output, wrappedSchema);
+            }
+        }
+    };
+    
+    public static Schema<P8S> getSchema()
+    {
+        return SCHEMA;
+    }
+
+    public static Pipe.Schema<P8S> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+}

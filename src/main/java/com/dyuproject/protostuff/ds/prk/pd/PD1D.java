@@ -1,0 +1,224 @@
+package com.dyuproject.protostuff.ds.prk.pd;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.PD;
+
+import java.io.IOException;
+
+/**
+ * Message with fields p0, p1 and l, all required on write. Numbers 1 to 3 must match across the
+ * FN_ constants, mergeFrom, writeTo, getFieldName, fieldMap and both transfer paths.
+ */
+public final class PD1D implements Message<PD1D>
+{
+
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+    public static final int FN_L = 3;
+    
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    static final String P1_RANGE_ERR_MESSAGE = "P1 is invalid.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+    
+    public Long p0;
+    public Integer p1;
+    public PD l;
+
+    public PD1D()
+    {
+        
+    }
+    
+    public PD1D(
+        Long p0, 
+        Integer p1, 
+        PD l
+    )
+    {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.l = l;
+    }
+
+    public Schema<PD1D> cachedSchema()
+    {
+        return SCHEMA;
+    }
+
+    public static Schema<PD1D> getSchema() {
+    	return SCHEMA;
+    }
+    
+    public static Pipe.Schema<PD1D> getPipeSchema() {
+    	return PIPE_SCHEMA;
+    }    
+    
+    // schema methods
+
+    static final Schema<PD1D> SCHEMA = new Schema<PD1D>()
+    {
+        public PD1D newMessage()
+        {
+            return new PD1D();
+        }
+
+        public Class<PD1D> typeClass()
+        {
+            return PD1D.class;
+        }
+
+        public String messageName()
+        {
+            return PD1D.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return PD1D.class.getName();
+        }
+
+        public boolean isInitialized(PD1D message)
+        {
+            RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0);
+            // The range check runs only when p1 is non-null. The 0 to 127 bound is applied only
+            // here; mergeFrom, writeTo and the pipe pass any int.
+            if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1)) {
+            RpcValidation.verifyRange(P1_RANGE_ERR_MESSAGE, message.p1, 0, 127);}
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            // Returns true whenever it is reached; a rejection can only come from the
+            // RpcValidation calls.
+            return true;
+        }
+
+        public void mergeFrom(Input input, PD1D message) throws IOException
+        {
+            // A field number of 0 ends the loop, so no field may use it.
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        message.p0 = input.readFixed64();
+                        break;
+                    case 2:
+                        message.p1 = input.readInt32();
+                        break;
+                    case 3:
+                        // The current l is passed in, so a repeated field 3 merges into it; p0 and
+                        // p1 are overwritten instead.
+                        message.l = input.mergeObject(message.l, PD.getSchema());
+                        break;
+                    default:
+                        input.handleUnknownField(number, this);
+                }   
+            }
+        }
+
+
+        public void writeTo(Output output, PD1D message) throws IOException
+        {
+            // Each check sits just before its write, so a null p1 or l throws after earlier fields
+            // are already on the output.
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+            
+            output.writeFixed64(1, message.p0, false);
+
+            if(message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+            
+            // Written as a varint: 127 fits in one byte, while a negative int32 takes ten.
+            output.writeInt32(2, message.p1, false);
+
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+            
+            output.writeObject(3, message.l, PD.getSchema(), false);
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1: return "p0";
+                case 2: return "p1";
+                case 3: return "l";
+                default: return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            return number == null ? 0 : number.intValue();
+        }
+        
+        // Must precede the block that fills it. Unknown names give 0 from getFieldNumber.
+        final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
+        {
+            fieldMap.put("p0", 1);
+            fieldMap.put("p1", 2);
+            fieldMap.put("l", 3);
+        }
+    };
+    
+    /**
+     * Mirrors the loop in PIPE_SCHEMA minus case 0. Keep both switches in step.
+     */
+    public static void transferField(int number, Pipe pipe, Input input, Output output, Schema<PD1D> wrappedSchema) throws IOException
+    {
+                switch(number)
+                {
+                    case 1:
+                        output.writeFixed64(number, input.readFixed64(), false);
+                        break;
+                    case 2:
+                        output.writeInt32(number, input.readInt32(), false);
+                        break;
+                    case 3:
+                        output.writeObject(number, pipe, PD.getPipeSchema(), false);
+                        break;
+                    default:
+                        input.handleUnknownField(number, wrappedSchema);
+                }   
+    }
+            
+    /**
+     * Must stay below SCHEMA, since static fields are set in textual order. Fields are copied
+     * without required or range checks.
+     */
+    static final Pipe.Schema<PD1D> PIPE_SCHEMA = new Pipe.Schema<PD1D>(SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            for(int number = input.readFieldNumber(wrappedSchema);; number = input.readFieldNumber(wrappedSchema))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        output.writeFixed64(number, input.readFixed64(), false);
+                        break;
+                    case 2:
+                        output.writeInt32(number, input.readInt32(), false);
+                        break;
+                    case 3:
+                        output.writeObject(number, pipe, PD.getPipeSchema(), false);
+                        break;
+                    default:
+                        input.handleUnknownField(number, wrappedSchema);
+                }   
+            }
+        }
+    };
+}

@@ -1,0 +1,190 @@
+package com.dyuproject.protostuff.ds.prk.pd;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.PK;
+
+import java.io.IOException;
+
+/**
+ * Message with three required fields: two fixed64 longs and a nested l. All three must be non-null
+ * before writeTo will run.
+ */
+public final class PDDK implements Message<PDDK> {
+
+    /**
+     * These numbers must match the case labels in mergeFrom, writeTo, getFieldName and
+     * transferField, and the entries in __fieldMap.
+     */
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+    public static final int FN_L = 3;
+
+    public Long p0;
+    public Long p1;
+    public com.dyuproject.protostuff.ds.PK l;
+
+    public PDDK() {
+    }
+
+    public PDDK(Long p0, Long p1, com.dyuproject.protostuff.ds.PK l) {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.l = l;
+    }
+
+    public Schema<PDDK> cachedSchema() {
+        return SCHEMA;
+    }
+
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+
+    static final Schema<PDDK> SCHEMA = new Schema<PDDK>() {
+        public PDDK newMessage() {
+            return new PDDK();
+        }
+
+        public Class<PDDK> typeClass() {
+            return PDDK.class;
+        }
+
+        public String messageName() {
+            return PDDK.class.getSimpleName();
+        }
+
+        public String messageFullName() {
+            return PDDK.class.getName();
+        }
+
+        public boolean isInitialized(PDDK message) {
+            RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0);
+            RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1);
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            return true;
+        }
+
+        // Fields may arrive in any order and more than once; a repeated p0 or p1 keeps the last
+        // value read.
+        public void mergeFrom(Input input, PDDK message) throws IOException {
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this)) {
+                switch(number) {
+                    // Field number 0 ends this message.
+                    case 0:
+                        return;
+                    case 1:
+                        message.p0 = input.readFixed64();
+                        break;
+                    case 2:
+                        message.p1 = input.readFixed64();
+                        break;
+                    case 3:
+                        // Merges into the existing l instead of replacing it, so fields of an
+                        // earlier l stay unless they are overwritten.
+                        message.l = (com.dyuproject.protostuff.ds.PK) input.mergeObject(message.l, com.dyuproject.protostuff.ds.PK.getSchema());
+                        break;
+                    default:
+                        input.handleUnknownField(number, this);
+                }
+            }
+        }
+
+        // Writes in order 1, 2, 3. A null l throws only after p0 and p1 are already in output.
+        public void writeTo(Output output, PDDK message) throws IOException {
+            if (message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+            // Fixed64 always takes eight bytes whatever the value; false marks the field as not
+            // repeated.
+            output.writeFixed64(1, message.p0, false);
+
+            if (message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+            output.writeFixed64(2, message.p1, false);
+
+            if (message.l == null)
+                throw new UninitializedMessageException("l", message);
+            output.writeObject(3, message.l, PK.getSchema(), false);
+        }
+
+        public String getFieldName(int number) {
+            switch (number) {
+                case 1:
+                    return "p0";
+                case 2:
+                    return "p1";
+                case 3:
+                    return "l";
+                default:
+                    return null;
+            }
+        }
+
+        public int getFieldNumber(String name) {
+            final Integer number = __fieldMap.get(name);
+            // An unknown name yields 0, the same number that ends a field loop.
+            return number == null ? 0 : number.intValue();
+        }
+
+        final java.util.HashMap<String, Integer> __fieldMap = new java.util.HashMap<String, Integer>();
+        {
+            __fieldMap.put("p0", 1);
+            __fieldMap.put("p1", 2);
+            __fieldMap.put("l", 3);
+        }
+
+    };
+
+    public static Schema<PDDK> getSchema() {
+        return SCHEMA;
+    }
+
+    public static Pipe.Schema<PDDK> getPipeSchema() {
+        return PIPE_SCHEMA;
+    }
+
+    /**
+     * Copies one field from input to output without building a message, so required fields are not
+     * checked here.
+     */
+    static public void transferField(int number, Pipe pipe, Input input, Output output, 
+                                        Schema<PDDK> wrappedSchema)
+            throws IOException {
+        switch (number) {
+            case 1:
+                output.writeFixed64(number, input.readFixed64(), false);
+                break;
+            case 2:
+                output.writeFixed64(number, input.readFixed64(), false);
+                break;
+            case 3:
+                output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PK.getPipeSchema(), false);
+                break;
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+        }
+
+    }
+
+    /**
+     * Must stay below SCHEMA: static fields initialize in textual order, and this constructor
+     * reads SCHEMA.
+     */
+    static final Pipe.Schema<PDDK> PIPE_SCHEMA = new Pipe.Schema<PDDK>(SCHEMA) {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException {
+            for(int number = input.readFieldNumber(wrappedSchema);; number = input.readFieldNumber(wrappedSchema)) {
+                switch(number) {
+                    case 0:
+                        return ;
+                    default:
+                        transferField(number, pipe, input, output, wrappedSchema);
+                }
+            }
+        }
+    };
+}

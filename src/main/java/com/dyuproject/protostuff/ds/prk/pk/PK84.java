@@ -1,0 +1,216 @@
+package com.dyuproject.protostuff.ds.prk.pk;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.P4;
+
+import java.io.IOException;
+
+/**
+ * Message with three required fields: p0 as bytes (number 1), p1 as fixed64 (number 2) and l as a
+ * nested P4 (number 3).
+ */
+public final class PK84 implements Message<PK84>
+{
+
+    /**
+     * These numbers must match the literal case labels used in mergeFrom, writeTo, getFieldName
+     * and transferField.
+     */
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+    public static final int FN_L = 3;
+
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P0_KEY_ERR_MESSAGE = "P0 is invalid.";    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    static final String P1_MIN_ERR_MESSAGE = "P1 is invalid.";    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+    
+    public static Schema<PK84> getSchema()
+    {
+        return SCHEMA;
+    }
+    
+    public static Pipe.Schema<PK84> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+    
+    public PK84()
+    {
+        
+    }
+    
+    public PK84(
+        byte[] p0,
+        Long p1,
+        P4 l
+    )
+    {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.l = l;
+        
+    }
+
+    @Override
+    public Schema<PK84> cachedSchema()
+    {
+        return SCHEMA;
+    }
+    
+    public byte[] p0;
+    public Long p1;
+    public P4 l;
+
+    static final Schema<PK84> SCHEMA = new Schema<PK84>()
+    {
+        // schema methods
+
+        @Override
+        public PK84 newMessage()
+        {
+            return new PK84();
+        }
+
+        public Class<PK84> typeClass()
+        {
+            return PK84.class;
+        }
+
+        public String messageName()
+        {
+            return PK84.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return PK84.class.getName();
+        }
+
+        public boolean isInitialized(PK84 message)
+        {
+            // The key check on p0 and the minimum-0 check on p1 run only when verifyNotNull
+            // returns true for that field.
+            if (com.dyuproject.protostuff.RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
+            {
+                com.dyuproject.protostuff.RpcValidation.verifyKey(P0_KEY_ERR_MESSAGE, message.p0);
+            }            if (com.dyuproject.protostuff.RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
+            {
+                com.dyuproject.protostuff.RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, (long)0);
+            }            com.dyuproject.protostuff.RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            // Always true once the verify calls return; nothing here turns their results into
+            // false.
+            return true;
+        }
+
+        public void mergeFrom(Input input, PK84 message) throws IOException
+        {
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        // A repeated field 1 or 2 replaces the earlier value, so the last one read
+                        // wins.
+                        message.p0 = input.readByteArray();
+                        break;
+                    case 2:
+                        message.p1 = input.readFixed64();
+                        break;
+                    case 3:
+                        // Field 3 merges into any existing l instead of replacing it.
+                        message.l = input.mergeObject(message.l, P4.getSchema());
+                        break;
+                    default:
+                        input.handleUnknownField(number, this);
+                }   
+            }
+        }
+
+
+        public void writeTo(Output output, PK84 message) throws IOException
+        {
+            // Fields are checked and written in number order, so a missing p1 or l throws after
+            // earlier fields are already on the output.
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+            output.writeByteArray(1, message.p0, false);
+            if(message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+            // Null is checked first because unboxing a null Long throws NullPointerException;
+            // fixed64 always takes 8 bytes, even for 0.
+            output.writeFixed64(2, message.p1, false);
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+            output.writeObject(3, message.l, P4.getSchema(), false);
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1: return "p0";
+                case 2: return "p1";
+                case 3: return "l";
+                default: return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            // Unknown names map to 0, the same number that ends a read loop.
+            return number == null ? 0 : number.intValue();
+        }
+
+        final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
+        {
+                        fieldMap.put("p0", FN_P0);
+                        fieldMap.put("p1", FN_P1);
+                        fieldMap.put("l", FN_L);
+        }
+    };
+    
+    static final Pipe.Schema<PK84> PIPE_SCHEMA = new Pipe.Schema<PK84>(SCHEMA)
+    {
+        // Copies fields from input to output through transferField without building a PK84; number
+        // 0 ends the copy.
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            for (int number = input.readFieldNumber(wrappedSchema);; number = input.readFieldNumber(wrappedSchema)) 
+            {
+                switch (number) 
+                {
+                    case 0:
+                        return;
+                    default:
+                        transferField(number, pipe, input, output, wrappedSchema);
+                }
+            }
+        }
+    };
+    
+    
+    public static void transferField(int number, Pipe pipe, Input input, Output output, Schema<PK84> wrappedSchema) throws IOException
+    {
+        switch (number) 
+        {
+            case 1:
+                input.transferByteRangeTo(output, false, number, false);
+                break;            case 2:
+                output.writeFixed64(number, input.readFixed64(), false);
+                break;            case 3:
+                output.writeObject(number, pipe, P4.getPipeSchema(), false);
+                break;            default:
+                input.handleUnknownField(number, wrappedSchema);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,238 @@
+package com.dyuproject.protostuff.ds.prk.ps;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.P1;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Message with three required fields: p0 (string, tag 1), p1 (fixed64, tag 2) and l (P1, tag 3).
+ * The public fields are not checked until isInitialized or writeTo runs.
+ */
+public final class PS81 implements Message<PS81>
+{
+    /**
+     * These are the wire tags. They must match the literal numbers in mergeFrom, writeTo,
+     * getFieldName and both transfer paths.
+     */
+    public static final int FN_P0 = 1;
+    public static final int FN_P1 = 2;
+    public static final int FN_L = 3;
+    
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required.";
+    static final String P1_MIN_ERR_MESSAGE = "P1 is invalid.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+    
+    public PS81()
+    {
+        
+    }
+    
+    /**
+     * Does no checking, so any argument may be null until writeTo rejects it.
+     */
+    public PS81(String p0, Long p1, P1 l)
+    {
+        this.p0 = p0;
+        this.p1 = p1;
+        this.l = l;
+    }
+    
+    public Schema<PS81> cachedSchema()
+    {
+        return SCHEMA;
+    }
+    
+    public String p0;
+    public Long p1;
+    public P1 l;
+
+    static final Schema<PS81> SCHEMA = new Schema<PS81>()
+    {
+        // schema methods
+
+        public PS81 newMessage()
+        {
+            return new PS81();
+        }
+
+        public Class<PS81> typeClass()
+        {
+            return PS81.class;
+        }
+
+        public String messageName()
+        {
+            return PS81.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return PS81.class.getName();
+        }
+
+        public boolean isInitialized(PS81 message)
+        {
+            RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0);
+            // verifyMin runs only when p1 is present, and the bound is a long. The only value this
+            // method returns is true.
+            if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
+                RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, 0L);
+            
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            return true;
+        }
+
+        public void mergeFrom(Input input, PS81 message) throws IOException
+        {
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    // readFieldNumber yields 0 at the end of the message, which ends the loop.
+                    case 0:
+                        return;
+                    case 1:
+                        message.p0 = input.readString();
+                        break;
+                    case 2:
+                        // fixed64 always takes 8 bytes, and wire values of 2^63 or more arrive as
+                        // negative longs; 18446744073709551615 reads as -1.
+                        message.p1 = input.readFixed64();
+                        break;
+
+                    case 3:
+                        // Passing the current l merges a repeated tag 3 into it instead of
+                        // replacing it. A repeated tag 1 or 2 keeps the last value read.
+                        message.l = input.mergeObject(message.l, P1.getSchema());
+                        break;
+
+                    default:
+                        input.handleUnknownField(number, this);
+                }   
+            }
+        }
+
+
+        public void writeTo(Output output, PS81 message) throws IOException
+        {
+            // Fields go out in ascending tag order. A null throws after any earlier fields are
+            // already in the output.
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+            output.writeString(1, message.p0, false);
+
+            if(message.p1 == null)
+                throw new UninitializedMessageException("p1", message);
+            output.writeFixed64(2, message.p1, false);
+
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+            output.writeObject(3, message.l, P1.getSchema(), false);
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1: return "p0";
+                case 2: return "p1";
+                case 3: return "l";
+                default: return null;
+            }
+        }
+
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            // 0 means no such name, the same value readFieldNumber gives for end of message.
+            return number == null ? 0 : number.intValue();
+        }
+
+        final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
+        {
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
+        }
+    };
+    
+    
+    /**
+     * Copies one field without building a PS81. Tag 0 falls to handleUnknownField, so the caller
+     * must detect end of message.
+     */
+    public static void transferField(
+            int number, 
+            Pipe pipe,
+            Input input, 
+            Output output, 
+            Schema<PS81> wrappedSchema) throws IOException
+    {
+        switch(number)
+        {
+            case 1:
+                // Copies the string bytes straight to the output; true marks them as UTF-8 text.
+                input.transferByteRangeTo(output, true, number, false);
+                break;
+            case 2:
+                output.writeFixed64(number, input.readFixed64(), false);
+                break;
+
+            case 3:
+                output.writeObject(number, pipe, P1.getPipeSchema(), false);
+                break;
+
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+                break;
+        }
+    }
+    
+    static final Pipe.Schema<PS81> PIPE_SCHEMA = new Pipe.Schema<PS81>(SCHEMA)
+    {
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            // Same per-field handling as transferField; change both together.
+            for(int number = input.readFieldNumber(wrappedSchema);; number = input.readFieldNumber(wrappedSchema))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1:
+                        input.transferByteRangeTo(output, true, number, false);
+                        break;
+                    case 2:
+                        output.writeFixed64(number, input.readFixed64(), false);
+                        break;
+
+                    case 3:
+                        output.writeObject(number, pipe, P1.getPipeSchema(), false);
+                        break;
+
+                    default:
+                        input.handleUnknownField(number, wrappedSchema);
+                }   
+            }
+        }
+    };
+    
+    public static Schema<PS81> getSchema()
+    {
+        return SCHEMA;
+    }
+    
+    public static Pipe.Schema<PS81> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+}

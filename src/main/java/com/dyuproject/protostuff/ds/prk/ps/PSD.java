@@ -1,0 +1,238 @@
+package com.dyuproject.protostuff.ds.prk.ps;
+
+import com.dyuproject.protostuff.Input;
+import com.dyuproject.protostuff.Message;
+import com.dyuproject.protostuff.Output;
+import com.dyuproject.protostuff.Pipe;
+import com.dyuproject.protostuff.RpcValidation;
+import com.dyuproject.protostuff.Schema;
+import com.dyuproject.protostuff.UninitializedMessageException;
+import com.dyuproject.protostuff.ds.PD;
+
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Message with two required fields. One SCHEMA and one PIPE_SCHEMA instance are shared by every
+ * PSD.
+ */
+public final class PSD implements Message<PSD>
+{
+
+    
+    /**
+     * Field numbers 1 and 2 also appear as literals in mergeFrom, writeTo, getFieldName, fieldMap
+     * and both pipe switches, so change them all together. Number 0 is never a field, because
+     * readFieldNumber returns 0 to end a message.
+     */
+    public static final int FN_P0 = 1;
+    public static final int FN_L = 2;
+    
+    // VALIDATION ERROR MESSAGES
+    
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required.";
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required.";
+    
+    // FIELDS
+
+    public String p0;
+    public PD l;
+    
+    // constructors
+    
+    public PSD()
+    {
+        
+    }
+    
+    /**
+     * Stores the arguments as given, with no checks. Null fields are only caught later, by writeTo
+     * or isInitialized.
+     */
+    public PSD(String p0, PD l)
+    {
+        this.p0 = p0;
+        this.l = l;
+    }
+    
+    // message method
+
+    public Schema<PSD> cachedSchema()
+    {
+        return SCHEMA;
+    }
+
+    
+    // schema methods
+    
+    public static Schema<PSD> getSchema()
+    {
+        return SCHEMA;
+    }
+    
+    /**
+     * Keep this declared before PIPE_SCHEMA. Static fields initialize in text order, and
+     * PIPE_SCHEMA passes SCHEMA to its constructor, which would otherwise get null.
+     */
+    static final Schema<PSD> SCHEMA = new Schema<PSD>()
+    {
+        
+        // schema methods
+
+        public PSD newMessage()
+        {
+            return new PSD();
+        }
+
+        public Class<PSD> typeClass()
+        {
+            return PSD.class;
+        }
+
+        public String messageName()
+        {
+            return PSD.class.getSimpleName();
+        }
+
+        public String messageFullName()
+        {
+            return PSD.class.getName();
+        }
+        
+        // Always returns true. Reporting any failure is left to the RpcValidation calls.
+        public boolean isInitialized(PSD message)
+        {
+            RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0);
+            
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
+            
+            return true;
+        }
+
+        public void mergeFrom(Input input, PSD message) throws IOException
+        {
+            // Reads until readFieldNumber gives 0. If p0 appears twice, the last value wins. The
+            // current l is passed to mergeObject, so a repeated field 2 is read on top of it.
+            for(int number = input.readFieldNumber(this);; number = input.readFieldNumber(this))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1: // String
+                        message.p0 = input.readString();
+                        break;
+                    case 2: // PD
+                        message.l = input.mergeObject(message.l, PD.getSchema());
+                        break;
+                    default:
+                        // Any number other than 1 or 2 goes to handleUnknownField instead of
+                        // failing here.
+                        input.handleUnknownField(number, this);
+                }   
+            }
+        }
+
+
+        // Each field is checked just before it is written. A null l therefore throws after p0 is
+        // already on output.
+        public void writeTo(Output output, PSD message) throws IOException
+        {
+            if(message.p0 == null)
+                throw new UninitializedMessageException("p0", message);
+            
+            output.writeString(1, message.p0, false);
+
+            if(message.l == null)
+                throw new UninitializedMessageException("l", message);
+            
+            output.writeObject(2, message.l, PD.getSchema(), false);
+        }
+
+        public String getFieldName(int number)
+        {
+            switch(number)
+            {
+                case 1: return "p0";
+                case 2: return "l";
+                default: return null;
+            }
+        }
+
+        // Returns 0 for an unknown name, the same value mergeFrom treats as end of message.
+        public int getFieldNumber(String name)
+        {
+            final Integer number = fieldMap.get(name);
+            return number == null ? 0 : number.intValue();
+        }
+        
+        // Filled once, by the initializer block below, when SCHEMA is built.
+        final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
+        {
+            fieldMap.put("p0", 1);
+            fieldMap.put("l", 2);
+        }
+    };
+    
+    // pipe schema 
+    
+    public static Pipe.Schema<PSD> getPipeSchema()
+    {
+        return PIPE_SCHEMA;
+    }
+    
+    static final Pipe.Schema<PSD> PIPE_SCHEMA = new Pipe.Schema<PSD>(SCHEMA)
+    {
+        // Copies fields from input to output without building a PSD and without null checks. A
+        // field missing from the input stays missing.
+        protected void transfer(Pipe pipe, Input input, Output output) throws IOException
+        {
+            
+            for(int number = input.readFieldNumber(wrappedSchema);;
+                    number = input.readFieldNumber(wrappedSchema))
+            {
+                switch(number)
+                {
+                    case 0:
+                        return;
+                    case 1: // String
+                        
+                        // Copies the string's bytes across without decoding them into a String.
+                        input.transferByteRangeTo(output, true, 
+                                number, false);
+                        break;
+                    case 2: // pipe object
+                        // The nested message is streamed through the pipe with PD's pipe schema
+                        // rather than read into an object.
+                        output.writeObject(number, pipe, PD.getPipeSchema(), false);
+                        break;
+                    default:
+                        input.handleUnknownField(number, wrappedSchema);
+                }                
+            }
+            
+        }
+    };
+    
+    /**
+     * transfer a field using the schemas provided in pipe. 
+     */
+    public static void transferField(int number, Pipe pipe, Input input, Output output,
+            Schema<PSD> wrappedSchema) throws IOException{
+        // Same cases as transfer, for one field, but with no case 0. The caller must pass a field
+        // number it has already read; anything else goes to handleUnknownField.
+        switch(number)
+        {
+            case 1: // String
+                
+                input.transferByteRangeTo(output, true, 
+                        number, false);
+                break;
+            case 2: // pipe object
+                output.writeObject(number, pipe, PD.getPipeSchema(), false);
+                break;
+            default:
+                input.handleUnknownField(number, wrappedSchema);
+        }
+    }
+}
