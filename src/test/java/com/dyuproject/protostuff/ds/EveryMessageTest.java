@@ -41,7 +41,7 @@ public class EveryMessageTest
     public void everyMessageRoundTripsPipesAndMapsItsFields() throws Exception
     {
         final List<Class<?>> classes = messageClasses();
-        assertTrue("found " + classes.size(), classes.size() >= 384);
+        assertEquals(390, classes.size());
         final List<String> faults = new ArrayList<String>();
         for(Class<?> type : classes)
         {
