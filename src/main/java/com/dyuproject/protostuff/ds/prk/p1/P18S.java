@@ -107,9 +107,9 @@ public final class P18S implements Message<P18S>
         public boolean isInitialized(P18S message)
         {
             if (RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
-                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, (int)0, (int)127);
+                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, 0, 127);
             if (RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
-                RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, (long)0L);
+                RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, 0L);
             RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
             return true;
         }

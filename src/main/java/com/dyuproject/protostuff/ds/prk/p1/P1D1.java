@@ -104,7 +104,7 @@ public final class P1D1 implements Message<P1D1>
         public boolean isInitialized(P1D1 message)
         {
             if (RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
-                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, (int)0, (int)127);
+                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, 0, 127);
             RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1);
             RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
             return true;

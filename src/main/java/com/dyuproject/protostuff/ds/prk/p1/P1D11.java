@@ -113,10 +113,10 @@ public final class P1D11 implements Message<P1D11>
         public boolean isInitialized(P1D11 message)
         {
             if (RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
-                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, (int)0, (int)127);
+                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, 0, 127);
             RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1);
             if (RpcValidation.verifyNotNull(P2_REQUIRED_ERR_MESSAGE, message.p2))
-                RpcValidation.verifyRange(P2_RANGE_ERR_MESSAGE, message.p2, (int)0, (int)127);
+                RpcValidation.verifyRange(P2_RANGE_ERR_MESSAGE, message.p2, 0, 127);
             RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
             return true;
         }

@@ -101,19 +101,19 @@ public final class P44444 implements com.dyuproject.protostuff.Message<P44444>
             // runs only after the null check passes.
             if (com.dyuproject.protostuff.RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
             {
-                com.dyuproject.protostuff.RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, (int)0);
+                com.dyuproject.protostuff.RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, 0);
             }
             if (com.dyuproject.protostuff.RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
             {
-                com.dyuproject.protostuff.RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, (int)0);
+                com.dyuproject.protostuff.RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, 0);
             }
             if (com.dyuproject.protostuff.RpcValidation.verifyNotNull(P2_REQUIRED_ERR_MESSAGE, message.p2))
             {
-                com.dyuproject.protostuff.RpcValidation.verifyMin(P2_MIN_ERR_MESSAGE, message.p2, (int)0);
+                com.dyuproject.protostuff.RpcValidation.verifyMin(P2_MIN_ERR_MESSAGE, message.p2, 0);
             }
             if (com.dyuproject.protostuff.RpcValidation.verifyNotNull(P3_REQUIRED_ERR_MESSAGE, message.p3))
             {
-                com.dyuproject.protostuff.RpcValidation.verifyMin(P3_MIN_ERR_MESSAGE, message.p3, (int)0);
+                com.dyuproject.protostuff.RpcValidation.verifyMin(P3_MIN_ERR_MESSAGE, message.p3, 0);
             }
             com.dyuproject.protostuff.RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
             // Always true whatever the checks found, so a failure cannot be read from the return

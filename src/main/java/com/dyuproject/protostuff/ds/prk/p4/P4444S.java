@@ -94,13 +94,13 @@ public final class P4444S implements Message<P4444S> {
             // null. readUInt32 yields a Java int, so an unsigned value above 2147483647 arrives
             // negative; for example, 4294967295 reads as -1 and fails the minimum of 0.
             if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
-                RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0.intValue(), (int)0);
+                RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0.intValue(), 0);
             if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
-                RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1.intValue(), (int)0);
+                RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1.intValue(), 0);
             if(RpcValidation.verifyNotNull(P2_REQUIRED_ERR_MESSAGE, message.p2))
-                RpcValidation.verifyMin(P2_MIN_ERR_MESSAGE, message.p2.intValue(), (int)0);
+                RpcValidation.verifyMin(P2_MIN_ERR_MESSAGE, message.p2.intValue(), 0);
             if(RpcValidation.verifyNotNull(P3_REQUIRED_ERR_MESSAGE, message.p3))
-                RpcValidation.verifyMin(P3_MIN_ERR_MESSAGE, message.p3.intValue(), (int)0);
+                RpcValidation.verifyMin(P3_MIN_ERR_MESSAGE, message.p3.intValue(), 0);
             RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
             // The results of the checks above are not combined; the method returns true whenever
             // they complete.

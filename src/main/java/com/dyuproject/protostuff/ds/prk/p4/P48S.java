@@ -88,7 +88,7 @@ static final Schema<P48S> SCHEMA = new Schema<P48S>()
         // signed int, so 4294967295 arrives as -1 and falls below the minimum of 0.
         if(
             RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0) && 
-            RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, (int)0))
+            RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, 0))
         {
             ;
         }
@@ -97,7 +97,7 @@ static final Schema<P48S> SCHEMA = new Schema<P48S>()
         // reads as -9223372036854775808, below this minimum of 0.
         if(
             RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1) && 
-            RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, (long)0))
+            RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, 0L))
         {
             ;
         }

@@ -87,7 +87,7 @@ static final Schema<P4D1> SCHEMA = new Schema<P4D1>()
         // signed int, so 4294967295 arrives as -1 and falls below the minimum of 0.
         if(
             RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0) && 
-            RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, (int)0))
+            RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, 0))
         {
             ;
         }

@@ -68,7 +68,7 @@ public final  class P8K1 implements Message<P8K1>
             // The minimum check, against 0 as a long, runs only when p0 is non-null.
             if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
             {
-            	RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, (long) 0);
+            	RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, 0L);
             }
             // p1 goes through verifyKey only when non-null; l gets just the null check.
             if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))

@@ -64,7 +64,7 @@ public final  class P8K4 implements Message<P8K4>
             // The minimum check, against 0 as a long, runs only when p0 is non-null.
             if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
             {
-            	RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, (long) 0);
+            	RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, 0L);
             }
             // verifyKey runs on p1 only when it is non-null; l is only checked for null.
             if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))

@@ -64,7 +64,7 @@ public final  class P8K8 implements Message<P8K8>
             // p0 is compared against the minimum 0, as a long, only when it is non-null.
             if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
             {
-            	RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, (long) 0);
+            	RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, 0L);
             }
             // p1 reaches verifyKey only when non-null; l has only the null check.
             if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))

@@ -64,7 +64,7 @@ public final  class P8KD implements Message<P8KD>
             // The check against the minimum 0, as a long, applies only when p0 is non-null.
             if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
             {
-            	RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, (long) 0);
+            	RpcValidation.verifyMin(P0_MIN_ERR_MESSAGE, message.p0, 0L);
             }
             // p1 is checked with verifyKey only when non-null; l only for null.
             if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))

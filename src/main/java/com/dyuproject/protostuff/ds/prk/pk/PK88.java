@@ -100,7 +100,7 @@ public final class PK88 implements Message<PK88>
                 com.dyuproject.protostuff.RpcValidation.verifyKey(P0_KEY_ERR_MESSAGE, message.p0);
             }            if (com.dyuproject.protostuff.RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
             {
-                com.dyuproject.protostuff.RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, (long)0);
+                com.dyuproject.protostuff.RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, 0L);
             }            com.dyuproject.protostuff.RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
             // Always true once the verify calls return; nothing here turns their results into
             // false.
