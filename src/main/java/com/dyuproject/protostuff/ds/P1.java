@@ -55,8 +55,8 @@ public final class P1 implements Message<P1>
      * These -1 initializers must equal DEFAULT_END and DEFAULT_PGSTART. writeTo and isInitialized
      * compare against those constants to decide whether a field is set.
      */
-    public int end = -1;
-    public int pgstart = -1;
+    public int end = DEFAULT_END;
+    public int pgstart = DEFAULT_PGSTART;
     public ParamRangeKey prk;
     
     public P1() {}

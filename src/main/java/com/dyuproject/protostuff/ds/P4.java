@@ -51,8 +51,8 @@ public final class P4 implements Message<P4>
      * These -1 initializers must equal DEFAULT_END and DEFAULT_PGSTART. Those constants decide
      * whether the field is written and checked.
      */
-    public int end = -1;
-    public int pgstart = -1;
+    public int end = DEFAULT_END;
+    public int pgstart = DEFAULT_PGSTART;
     public ParamRangeKey prk;
     
     public P4() {}

@@ -57,8 +57,8 @@ public final class P8 implements Message<P8>
     public static final long DEFAULT_PGSTART = -1L;
     
     public Long value;
-    public long end = -1L; // default value = -1 (effectively nullable)
-    public long pgstart = -1L;
+    public long end = DEFAULT_END; // default value = -1 (effectively nullable)
+    public long pgstart = DEFAULT_PGSTART;
     public ParamRangeKey prk;
     
     public P8() {}
