@@ -96,13 +96,13 @@ public final class ACResult implements Message<ACResult>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_VALUE:
                         message.value = input.readByteArray();
                         break;
-                    case 2:
+                    case FN_ID:
                         message.id = input.readFixed32();
                         break;
-                    case 3:
+                    case FN_NAME:
                         message.name = input.readString();
                         break;
                     default:
@@ -120,24 +120,24 @@ public final class ACResult implements Message<ACResult>
         {
             if(message.value == null)
                 throw new UninitializedMessageException("value", message);
-            output.writeByteArray(1, message.value, false);
+            output.writeByteArray(FN_VALUE, message.value, false);
 
             // 0 doubles as "absent": an id of 0 is never written and reads back as the default 0.
             if(message.id != 0)
-                output.writeFixed32(2, message.id, false);
+                output.writeFixed32(FN_ID, message.id, false);
 
             if(message.name == null)
                 throw new UninitializedMessageException("name", message);
-            output.writeString(3, message.name, false);
+            output.writeString(FN_NAME, message.name, false);
         }
 
         public String getFieldName(int number)
         {
             switch (number)
             {
-                case 1: return "value";
-                case 2: return "id";
-                case 3: return "name";
+                case FN_VALUE: return "value";
+                case FN_ID: return "id";
+                case FN_NAME: return "name";
                 default: return null;
             }
         }
@@ -154,9 +154,9 @@ public final class ACResult implements Message<ACResult>
         // reference. It fills the map once, because SCHEMA is the only instance of this class.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("value", 1);
-            fieldMap.put("id", 2);
-            fieldMap.put("name", 3);
+            fieldMap.put("value", FN_VALUE);
+            fieldMap.put("id", FN_ID);
+            fieldMap.put("name", FN_NAME);
         }
     };
 
@@ -170,16 +170,16 @@ public final class ACResult implements Message<ACResult>
         {
             // The first flag is false, so field 1 is copied as raw bytes; field 3 passes true and
             // is carried as a UTF-8 string. The last false marks neither as repeated.
-            case 1:
+            case FN_VALUE:
                 // byte[]
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 2:
+            case FN_ID:
                 // Field 2 is decoded and re-encoded under the same number rather than
                 // range-copied.
                 output.writeFixed32(number, input.readFixed32(), false);
                 break;
-            case 3:
+            case FN_NAME:
                 input.transferByteRangeTo(output, true, number, false);
                 break;
             default:
@@ -199,14 +199,14 @@ public final class ACResult implements Message<ACResult>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_VALUE:
                         // byte[]
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 2:
+                    case FN_ID:
                         output.writeFixed32(number, input.readFixed32(), false);
                         break;
-                    case 3:
+                    case FN_NAME:
                         input.transferByteRangeTo(output, true, number, false);
                         break;
                     default:
@@ -301,7 +301,7 @@ public final class ACResult implements Message<ACResult>
                         case 0:
                             return;
 
-                        case 1:
+                        case FN_P:
                             if(message.p==null)
                                 message.p = new ArrayList<ACResult>();
 
@@ -326,7 +326,7 @@ public final class ACResult implements Message<ACResult>
                     for(ACResult p : message.p)
                     {
                         if(p!=null)
-                            output.writeObject(1, p, ACResult.getSchema(), true);
+                            output.writeObject(FN_P, p, ACResult.getSchema(), true);
                     }
                 }
             }
@@ -335,7 +335,7 @@ public final class ACResult implements Message<ACResult>
             {
                 switch (number)
                 {
-                    case 1: return "p";
+                    case FN_P: return "p";
                     default: return null;
                 }
             }
@@ -345,7 +345,7 @@ public final class ACResult implements Message<ACResult>
                 // A null name throws here, unlike the map lookup in ACResult. Only the exact name
                 // "p" maps to 1.
                 return 1 == name.length()
-                    && 'p' == name.charAt(0) ? 1 : 0;
+                    && 'p' == name.charAt(0) ? FN_P : 0;
             }
         };
 
@@ -355,7 +355,7 @@ public final class ACResult implements Message<ACResult>
         {
             switch (number)
             {
-                case 1:
+                case FN_P:
                     // Elements are piped field by field through ACResult's pipe schema rather than
                     // decoded into objects.
                     output.writeObject(number, pipe, ACResult.getPipeSchema(), true);
@@ -375,7 +375,7 @@ public final class ACResult implements Message<ACResult>
                     {
                         case 0:
                             return;
-                        case 1:
+                        case FN_P:
                             output.writeObject(number, pipe, ACResult.getPipeSchema(), true);
                             break;
                         default:

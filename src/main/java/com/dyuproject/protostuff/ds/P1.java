@@ -130,16 +130,16 @@ public final class P1 implements Message<P1>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_VALUE:
                         message.value = input.readInt32();
                         break;
-                    case 2:
+                    case FN_END:
                         message.end = input.readInt32();
                         break;
-                    case 3:
+                    case FN_PGSTART:
                         message.pgstart = input.readInt32();
                         break;
-                    case 4:
+                    case FN_PRK:
                         // Merges into any existing prk instead of replacing it, so several field-4
                         // entries combine.
                         message.prk = input.mergeObject(message.prk, ParamRangeKey.getSchema());
@@ -155,29 +155,29 @@ public final class P1 implements Message<P1>
         {
             if(message.value == null)
                 throw new UninitializedMessageException("value", message);
-            output.writeInt32(1, message.value, false);
+            output.writeInt32(FN_VALUE, message.value, false);
 
             // An end of -1 is not written and reads back as -1 from the field initializer, so a
             // round trip keeps "absent".
             if(message.end != DEFAULT_END)
-                output.writeInt32(2, message.end, false);
+                output.writeInt32(FN_END, message.end, false);
 
             if(message.pgstart != DEFAULT_PGSTART)
-                output.writeInt32(3, message.pgstart, false);
+                output.writeInt32(FN_PGSTART, message.pgstart, false);
 
             if(message.prk == null)
                 throw new UninitializedMessageException("prk", message);
-            output.writeObject(4, message.prk, ParamRangeKey.getSchema(), false);
+            output.writeObject(FN_PRK, message.prk, ParamRangeKey.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch (number)
             {
-                case 1: return "value";
-                case 2: return "end";
-                case 3: return "pgstart";
-                case 4: return "prk";
+                case FN_VALUE: return "value";
+                case FN_END: return "end";
+                case FN_PGSTART: return "pgstart";
+                case FN_PRK: return "prk";
                 default: return null;
             }
         }
@@ -190,10 +190,10 @@ public final class P1 implements Message<P1>
 
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("value", 1);
-            fieldMap.put("end", 2);
-            fieldMap.put("pgstart", 3);
-            fieldMap.put("prk", 4);
+            fieldMap.put("value", FN_VALUE);
+            fieldMap.put("end", FN_END);
+            fieldMap.put("pgstart", FN_PGSTART);
+            fieldMap.put("prk", FN_PRK);
         }
     };
 
@@ -205,16 +205,16 @@ public final class P1 implements Message<P1>
         // themselves.
         switch (number)
         {
-            case 1:
+            case FN_VALUE:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_END:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_PGSTART:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 4:
+            case FN_PRK:
                 output.writeObject(number, pipe, ParamRangeKey.getPipeSchema(), false);
                 break;
             default:
@@ -234,16 +234,16 @@ public final class P1 implements Message<P1>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_VALUE:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_END:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 3:
+                    case FN_PGSTART:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 4:
+                    case FN_PRK:
                         output.writeObject(number, pipe, ParamRangeKey.getPipeSchema(), false);
                         break;
                     default:

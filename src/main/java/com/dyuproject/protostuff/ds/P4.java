@@ -126,20 +126,20 @@ public final class P4 implements Message<P4>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_VALUE:
                         // readUInt32 returns a Java int, so wire values above 2147483647 come back
                         // negative and fail the minimum-0 check.
                         message.value = input.readUInt32();
                         break;
-                    case 2:
+                    case FN_END:
                         // A wire value of 4294967295 reads as -1 and is then indistinguishable
                         // from an absent end. The same holds for pgstart.
                         message.end = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_PGSTART:
                         message.pgstart = input.readUInt32();
                         break;
-                    case 4:
+                    case FN_PRK:
                         // Merges into any existing prk rather than replacing it.
                         message.prk = input.mergeObject(message.prk, ParamRangeKey.getSchema());
                         break;
@@ -154,28 +154,28 @@ public final class P4 implements Message<P4>
         {
             if(message.value == null)
                 throw new UninitializedMessageException("value", message);
-            output.writeUInt32(1, message.value, false);
+            output.writeUInt32(FN_VALUE, message.value, false);
 
             // -1 is left off the wire; the field initializer restores it on read.
             if(message.end != DEFAULT_END)
-                output.writeUInt32(2, message.end, false);
+                output.writeUInt32(FN_END, message.end, false);
 
             if(message.pgstart != DEFAULT_PGSTART)
-                output.writeUInt32(3, message.pgstart, false);
+                output.writeUInt32(FN_PGSTART, message.pgstart, false);
 
             if(message.prk == null)
                 throw new UninitializedMessageException("prk", message);
-            output.writeObject(4, message.prk, ParamRangeKey.getSchema(), false);
+            output.writeObject(FN_PRK, message.prk, ParamRangeKey.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch (number)
             {
-                case 1: return "value";
-                case 2: return "end";
-                case 3: return "pgstart";
-                case 4: return "prk";
+                case FN_VALUE: return "value";
+                case FN_END: return "end";
+                case FN_PGSTART: return "pgstart";
+                case FN_PRK: return "prk";
                 default: return null;
             }
         }
@@ -188,10 +188,10 @@ public final class P4 implements Message<P4>
 
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("value", 1);
-            fieldMap.put("end", 2);
-            fieldMap.put("pgstart", 3);
-            fieldMap.put("prk", 4);
+            fieldMap.put("value", FN_VALUE);
+            fieldMap.put("end", FN_END);
+            fieldMap.put("pgstart", FN_PGSTART);
+            fieldMap.put("prk", FN_PRK);
         }
     };
 
@@ -202,16 +202,16 @@ public final class P4 implements Message<P4>
         // Must mirror PIPE_SCHEMA.transfer. There is no case 0, so callers handle the end marker.
         switch (number)
         {
-            case 1:
+            case FN_VALUE:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 2:
+            case FN_END:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_PGSTART:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 4:
+            case FN_PRK:
                 output.writeObject(number, pipe, ParamRangeKey.getPipeSchema(), false);
                 break;
             default:
@@ -230,16 +230,16 @@ public final class P4 implements Message<P4>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_VALUE:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 2:
+                    case FN_END:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 3:
+                    case FN_PGSTART:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 4:
+                    case FN_PRK:
                         output.writeObject(number, pipe, ParamRangeKey.getPipeSchema(), false);
                         break;
                     default:

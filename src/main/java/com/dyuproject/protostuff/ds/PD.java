@@ -119,16 +119,16 @@ public final class PD implements Message<PD>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_VALUE:
                         message.value = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_END:
                         message.end = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_PGSTART:
                         message.pgstart = input.readFixed64();
                         break;
-                    case 4:
+                    case FN_PRK:
                         message.prk = input.mergeObject(message.prk, ParamRangeKey.getSchema());
                         break;                    
                     default:
@@ -163,10 +163,10 @@ public final class PD implements Message<PD>
         {
             switch(number)
             {
-                case 1: return "value";
-                case 2: return "end";
-                case 3: return "pgstart";
-                case 4: return "prk";
+                case FN_VALUE: return "value";
+                case FN_END: return "end";
+                case FN_PGSTART: return "pgstart";
+                case FN_PRK: return "prk";
                 default: return null;
             }
         }
@@ -180,10 +180,10 @@ public final class PD implements Message<PD>
         
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("value", 1);
-            fieldMap.put("end", 2);
-            fieldMap.put("pgstart", 3);
-            fieldMap.put("prk", 4);
+            fieldMap.put("value", FN_VALUE);
+            fieldMap.put("end", FN_END);
+            fieldMap.put("pgstart", FN_PGSTART);
+            fieldMap.put("prk", FN_PRK);
         }
     };
     
@@ -197,16 +197,16 @@ public final class PD implements Message<PD>
     {
         switch(number)
         {
-            case 1:
+            case FN_VALUE:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_END:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_PGSTART:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 4:
+            case FN_PRK:
                 output.writeObject(number, pipe, ParamRangeKey.getPipeSchema(), false);
                 break;
             default:

@@ -92,16 +92,16 @@ public final class PK implements Message<PK>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_VALUE:
                         message.value = input.readByteArray();
                         break;
-                    case 2:
+                    case FN_END:
                         message.end = input.readByteArray();
                         break;
-                    case 3:
+                    case FN_PGSTART:
                         message.pgstart = input.readByteArray();
                         break;
-                    case 4:
+                    case FN_PRK:
                         message.prk = input.mergeObject(message.prk, ParamRangeKey.getSchema());
                         break;                    
                     default:
@@ -134,10 +134,10 @@ public final class PK implements Message<PK>
         {
             switch(number)
             {
-                case 1: return "value";
-                case 2: return "end";
-                case 3: return "pgstart";
-                case 4: return "prk";
+                case FN_VALUE: return "value";
+                case FN_END: return "end";
+                case FN_PGSTART: return "pgstart";
+                case FN_PRK: return "prk";
                 default: return null;
             }
         }
@@ -150,10 +150,10 @@ public final class PK implements Message<PK>
         
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("value", 1);
-            fieldMap.put("end", 2);
-            fieldMap.put("pgstart", 3);
-            fieldMap.put("prk", 4);
+            fieldMap.put("value", FN_VALUE);
+            fieldMap.put("end", FN_END);
+            fieldMap.put("pgstart", FN_PGSTART);
+            fieldMap.put("prk", FN_PRK);
         }
     };
     
@@ -166,16 +166,16 @@ public final class PK implements Message<PK>
     {
         switch(number)
         {
-            case 1:
+            case FN_VALUE:
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 2:
+            case FN_END:
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 3:
+            case FN_PGSTART:
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 4:
+            case FN_PRK:
                 output.writeObject(number, pipe, ParamRangeKey.getPipeSchema(), false);
                 break;
             default:

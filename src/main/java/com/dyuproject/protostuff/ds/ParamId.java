@@ -82,7 +82,7 @@ public final class ParamId implements Message<ParamId>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_ID:
                         message.id = input.readFixed32();
                         break;
                     default:
@@ -106,7 +106,7 @@ public final class ParamId implements Message<ParamId>
         {
             switch(number)
             {
-                case 1: return "id";
+                case FN_ID: return "id";
                 default: return null;
             }
         }
@@ -115,7 +115,7 @@ public final class ParamId implements Message<ParamId>
         // gives 0, the end-of-message number.
         public int getFieldNumber(String name)
         {
-            return "id".equals(name) ? 1 : 0;
+            return "id".equals(name) ? FN_ID : 0;
         }
     };
     
@@ -130,7 +130,7 @@ public final class ParamId implements Message<ParamId>
     {
         switch(number)
         {
-            case 1:
+            case FN_ID:
                 output.writeFixed32(number, input.readFixed32(), false);
                 break;
             default:

@@ -72,7 +72,7 @@ public final class ParamRangeKey implements Message<ParamRangeKey>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_DESC:
                         message.desc = input.readBool();
                         break;
                     default:
@@ -94,14 +94,14 @@ public final class ParamRangeKey implements Message<ParamRangeKey>
         {
             switch(number)
             {
-                case 1: return "desc";
+                case FN_DESC: return "desc";
                 default: return null;
             }
         }
 
         public int getFieldNumber(String name)
         {
-            return "desc".equals(name) ? 1 : 0;
+            return "desc".equals(name) ? FN_DESC : 0;
         }
     };
     
@@ -111,7 +111,7 @@ public final class ParamRangeKey implements Message<ParamRangeKey>
     {
         switch(number)
         {
-            case 1:
+            case FN_DESC:
                 output.writeBool(number, input.readBool(), false);
                 break;
             default:

@@ -126,20 +126,20 @@ public final class P11111 implements Message<P11111>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // A repeated tag overwrites the earlier value; the last one read wins.
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readInt32();
                         break;
-                    case 4:
+                    case FN_P3:
                         message.p3 = input.readInt32();
                         break;
-                    case 5:
+                    case FN_L:
                         // Passing the current l merges a repeated field 5 into the existing P1
                         // rather than replacing it.
                         message.l = input.mergeObject(message.l, P1.getSchema());
@@ -160,34 +160,34 @@ public final class P11111 implements Message<P11111>
                 throw new UninitializedMessageException("p0", message);
             // The null check above keeps unboxing from throwing. false marks the field as not
             // repeated.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
             
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
             
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeInt32(4, message.p3, false);
+            output.writeInt32(FN_P3, message.p3, false);
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(5, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -203,11 +203,11 @@ public final class P11111 implements Message<P11111>
         // must mirror getFieldName.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("l", 5);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("l", FN_L);
         }
         
     };
@@ -221,19 +221,19 @@ public final class P11111 implements Message<P11111>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 4:
+            case FN_P3:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 5:
+            case FN_L:
                 // The nested P1 is streamed through its own pipe schema rather than read into an
                 // object.
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
@@ -260,19 +260,19 @@ public final class P11111 implements Message<P11111>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 3:
+                    case FN_P2:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 4:
+                    case FN_P3:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 5:
+                    case FN_L:
                         output.writeObject(number, pipe, P1.getPipeSchema(), false);
                         break;
                     default:

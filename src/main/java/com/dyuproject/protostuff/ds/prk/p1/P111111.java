@@ -136,23 +136,23 @@ public final class P111111 implements Message<P111111>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // A repeated tag overwrites the earlier value; the last one read wins.
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readInt32();
                         break;
-                    case 4:
+                    case FN_P3:
                         message.p3 = input.readInt32();
                         break;
-                    case 5:
+                    case FN_P4:
                         message.p4 = input.readInt32();
                         break;
-                    case 6:
+                    case FN_L:
                         // Passing the current l merges a repeated field 6 into the existing P1
                         // rather than replacing it.
                         message.l = input.mergeObject(message.l, P1.getSchema());
@@ -174,39 +174,39 @@ public final class P111111 implements Message<P111111>
                 throw new UninitializedMessageException("p0", message);
             // The null check above keeps unboxing from throwing. false marks the field as not
             // repeated.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
             
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
             
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeInt32(4, message.p3, false);
+            output.writeInt32(FN_P3, message.p3, false);
             
             if(message.p4 == null)
                 throw new UninitializedMessageException("p4", message);
-            output.writeInt32(5, message.p4, false);
+            output.writeInt32(FN_P4, message.p4, false);
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(6, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "p4";
-                case 6: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_P4: return "p4";
+                case FN_L: return "l";
                 // null means a tag this schema does not define.
                 default: return null;
             }
@@ -223,12 +223,12 @@ public final class P111111 implements Message<P111111>
         // must mirror getFieldName.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("p4", 5);
-            fieldMap.put("l", 6);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("p4", FN_P4);
+            fieldMap.put("l", FN_L);
         }
         
     };
@@ -242,22 +242,22 @@ public final class P111111 implements Message<P111111>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 4:
+            case FN_P3:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 5:
+            case FN_P4:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 6:
+            case FN_L:
                 // The nested P1 is streamed through its own pipe schema rather than read into an
                 // object.
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
@@ -284,22 +284,22 @@ public final class P111111 implements Message<P111111>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 3:
+                    case FN_P2:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 4:
+                    case FN_P3:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 5:
+                    case FN_P4:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 6:
+                    case FN_L:
                         output.writeObject(number, pipe, P1.getPipeSchema(), false);
                         break;
                     default:

@@ -130,16 +130,16 @@ public final class P1114 implements Message<P1114>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readInt32();
                         break;
-                    case 4:
+                    case FN_L:
                         // The existing l is handed in so that a repeated field 4 merges into it.
                         message.l = input.mergeObject(message.l, P4.getSchema());
                         break;
@@ -157,30 +157,30 @@ public final class P1114 implements Message<P1114>
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0",
                         message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1",
                         message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2",
                         message);
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
             if(message.l == null)
                 throw new UninitializedMessageException("l",
                         message);
             // The nested l is written with P4's schema and false as the repeated flag.
-            output.writeObject(4, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -195,10 +195,10 @@ public final class P1114 implements Message<P1114>
         // The initializer block below reads this map, so it must stay after the declaration.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-                                            fieldMap.put("p0", 1);
-                                        fieldMap.put("p1", 2);
-                                        fieldMap.put("p2", 3);
-                                        fieldMap.put("l", 4);
+                                            fieldMap.put("p0", FN_P0);
+                                        fieldMap.put("p1", FN_P1);
+                                        fieldMap.put("p2", FN_P2);
+                                        fieldMap.put("l", FN_L);
                                     }
     };
     
@@ -209,16 +209,16 @@ public final class P1114 implements Message<P1114>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 4:
+            case FN_L:
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                 break;
             default:
@@ -237,16 +237,16 @@ public final class P1114 implements Message<P1114>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 3:
+                    case FN_P2:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 4:
+                    case FN_L:
                         output.writeObject(number, pipe, P4.getPipeSchema(), false);
                         break;
                     default:

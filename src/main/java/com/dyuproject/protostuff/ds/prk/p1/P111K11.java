@@ -157,31 +157,31 @@ public final class P111K11 implements Message<P111K11>
                     case 0:
                         return;
 
-                    case 1:
+                    case FN_P0:
                         // If a scalar field number appears more than once, the last value read
                         // wins.
                         message.p0 = input.readInt32();
                         break;
                       
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
                       
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readInt32();
                         break;
                       
-                    case 4:
+                    case FN_P3:
                         // The array read here replaces any earlier p3 rather than being appended
                         // to it.
                         message.p3 = input.readByteArray();
                         break;
                       
-                    case 5:
+                    case FN_P4:
                         message.p4 = input.readInt32();
                         break;
                       
-                    case 6:
+                    case FN_L:
                         // Passing the current l means a second field 6 on the wire merges into the
                         // existing object instead of replacing it.
                         message.l = input.mergeObject(message.l, P1.getSchema());
@@ -204,32 +204,32 @@ public final class P111K11 implements Message<P111K11>
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
             // The false argument marks the field as not repeated.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
             
 
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
             
 
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeByteArray(4, message.p3, false);
+            output.writeByteArray(FN_P3, message.p3, false);
             
 
             if(message.p4 == null)
                 throw new UninitializedMessageException("p4", message);
-            output.writeInt32(5, message.p4, false);
+            output.writeInt32(FN_P4, message.p4, false);
             
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(6, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
             
         }
 
@@ -238,17 +238,17 @@ public final class P111K11 implements Message<P111K11>
             switch(number)
             {
                 
-                case 1: return "p0";
+                case FN_P0: return "p0";
                 
-                case 2: return "p1";
+                case FN_P1: return "p1";
                 
-                case 3: return "p2";
+                case FN_P2: return "p2";
                 
-                case 4: return "p3";
+                case FN_P3: return "p3";
                 
-                case 5: return "p4";
+                case FN_P4: return "p4";
                 
-                case 6: return "l";
+                case FN_L: return "l";
                 
                 // Any number outside 1 to 6 gives null.
                 default: return null;
@@ -269,17 +269,17 @@ public final class P111K11 implements Message<P111K11>
         
         {
             
-            fieldMap.put("p0", 1);
+            fieldMap.put("p0", FN_P0);
             
-            fieldMap.put("p1", 2);
+            fieldMap.put("p1", FN_P1);
             
-            fieldMap.put("p2", 3);
+            fieldMap.put("p2", FN_P2);
             
-            fieldMap.put("p3", 4);
+            fieldMap.put("p3", FN_P3);
             
-            fieldMap.put("p4", 5);
+            fieldMap.put("p4", FN_P4);
             
-            fieldMap.put("l", 6);
+            fieldMap.put("l", FN_L);
             
         }
         
@@ -293,29 +293,29 @@ public final class P111K11 implements Message<P111K11>
             
             // Copies a single field. Unlike transfer below there is no case for 0, so 0 falls
             // through to handleUnknownField.
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
                 
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
                 
-            case 3:
+            case FN_P2:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
                 
-            case 4:
+            case FN_P3:
                 // Field 4 goes from input to output without being stored on a message. No
                 // verifyKey or range check runs on any field during pipe transfer.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
                 
-            case 5:
+            case FN_P4:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
                 
-            case 6:
+            case FN_L:
                 // The nested l value is written through the pipe with P1.getPipeSchema().
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
                 break;
@@ -348,27 +348,27 @@ public final class P111K11 implements Message<P111K11>
                         return;
                         
                     
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
                         
-                    case 2:
+                    case FN_P1:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
                         
-                    case 3:
+                    case FN_P2:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
                         
-                    case 4:
+                    case FN_P3:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
                         
-                    case 5:
+                    case FN_P4:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
                         
-                    case 6:
+                    case FN_L:
                         output.writeObject(number, pipe, P1.getPipeSchema(), false);
                         break;
                     

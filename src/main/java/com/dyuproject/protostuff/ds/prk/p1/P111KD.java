@@ -137,19 +137,19 @@ public final class P111KD implements Message<P111KD>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readInt32();
                         break;
-                    case 4:
+                    case FN_P3:
                         message.p3 = input.readByteArray();
                         break;
-                    case 5:
+                    case FN_L:
                         // Passing the current l merges the new data into it rather than replacing
                         // it.
                         message.l = input.mergeObject(message.l, PD.getSchema());
@@ -168,23 +168,23 @@ public final class P111KD implements Message<P111KD>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
 
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
 
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeByteArray(4, message.p3, false);
+            output.writeByteArray(FN_P3, message.p3, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(5, message.l, PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, PD.getSchema(), false);
 
         }
         
@@ -192,11 +192,11 @@ public final class P111KD implements Message<P111KD>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_L: return "l";
                 // Unknown numbers give null.
                 default: return null;
             }
@@ -213,11 +213,11 @@ public final class P111KD implements Message<P111KD>
         // getFieldName.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("l", 5);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -229,23 +229,23 @@ public final class P111KD implements Message<P111KD>
     {
         switch(fieldNumber)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(fieldNumber, input.readInt32(), false);
                 break;
  
-            case 2:
+            case FN_P1:
                 output.writeInt32(fieldNumber, input.readInt32(), false);
                 break;
  
-            case 3:
+            case FN_P2:
                 output.writeInt32(fieldNumber, input.readInt32(), false);
                 break;
  
-            case 4:
+            case FN_P3:
                 input.transferByteRangeTo(output, false, fieldNumber, false);
                 break;
  
-            case 5:
+            case FN_L:
                 output.writeObject(fieldNumber, pipe, PD.getPipeSchema(), false);
                 break;
  
@@ -268,20 +268,20 @@ public final class P111KD implements Message<P111KD>
                 {
                     case 0:
                         return;
-                    case 1:
-                        output.writeInt32(1, input.readInt32(), false);
+                    case FN_P0:
+                        output.writeInt32(FN_P0, input.readInt32(), false);
                         break;
-                    case 2:
-                        output.writeInt32(2, input.readInt32(), false);
+                    case FN_P1:
+                        output.writeInt32(FN_P1, input.readInt32(), false);
                         break;
-                    case 3:
-                        output.writeInt32(3, input.readInt32(), false);
+                    case FN_P2:
+                        output.writeInt32(FN_P2, input.readInt32(), false);
                         break;
-                    case 4:
-                        input.transferByteRangeTo(output, false, 4, false);
+                    case FN_P3:
+                        input.transferByteRangeTo(output, false, FN_P3, false);
                         break;
-                    case 5:
-                        output.writeObject(5, pipe, PD.getPipeSchema(), false);
+                    case FN_L:
+                        output.writeObject(FN_L, pipe, PD.getPipeSchema(), false);
                         break;
                     default:
                         input.handleUnknownField(number, wrappedSchema);

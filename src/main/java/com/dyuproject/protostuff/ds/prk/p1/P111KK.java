@@ -138,19 +138,19 @@ public final class P111KK implements Message<P111KK>
                 {
                 case 0:
                     return;
-                case 1:
+                case FN_P0:
                     message.p0 = input.readInt32();
                     break;
-                case 2:
+                case FN_P1:
                     message.p1 = input.readInt32();
                     break;
-                case 3:
+                case FN_P2:
                     message.p2 = input.readInt32();
                     break;
-                case 4:
+                case FN_P3:
                     message.p3 = input.readByteArray();
                     break;
-                case 5:
+                case FN_L:
                     message.l = input.mergeObject(message.l,
                             PK.getSchema());
                     break;
@@ -169,24 +169,24 @@ public final class P111KK implements Message<P111KK>
             // unboxed.
             if(null == message.p0)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(null == message.p1)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
             
             if(null == message.p2)
                 throw new UninitializedMessageException("p2", message);
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
 			
             if(null == message.p3)
                 throw new UninitializedMessageException("p3", message);
-            output.writeByteArray(4, message.p3, false);
+            output.writeByteArray(FN_P3, message.p3, false);
 
 			
             if (message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(5, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
         }
 
         // Returns null for any number outside 1 to 5.
@@ -194,15 +194,15 @@ public final class P111KK implements Message<P111KK>
         {
             switch (number)
             {
-	            case 1:
+	            case FN_P0:
 	                return "p0";
-	            case 2:
+	            case FN_P1:
 	                return "p1";
-	            case 3:
+	            case FN_P2:
 	                return "p2";
-	            case 4:
+	            case FN_P3:
 	                return "p3";
-				case 5:
+				case FN_L:
 				    return "l";
 	            default:
 	                return null;
@@ -221,11 +221,11 @@ public final class P111KK implements Message<P111KK>
         // getFieldName.
         final HashMap<String, Integer> fieldMap = new HashMap<String, Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-			fieldMap.put("l", 5);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+			fieldMap.put("l", FN_L);
         }
 
     };
@@ -238,20 +238,20 @@ public final class P111KK implements Message<P111KK>
     {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 4:
+            case FN_P3:
                 // The byte array is copied as a raw range rather than read into a new array.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 5:
+            case FN_L:
                 // The nested value streams through the same pipe using PK's pipe schema.
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);
                 break;

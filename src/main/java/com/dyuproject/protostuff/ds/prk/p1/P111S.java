@@ -127,16 +127,16 @@ public final class P111S implements Message<P111S>
                 {
                 case 0:
                     return;
-                case 1:
+                case FN_P0:
                     message.p0 = input.readInt32();
                     break;
-                case 2:
+                case FN_P1:
                     message.p1 = input.readInt32();
                     break;
-                case 3:
+                case FN_P2:
                     message.p2 = input.readInt32();
                     break;
-                case 4:
+                case FN_L:
                     message.l = input.mergeObject(message.l,
                             PS.getSchema());
                     break;
@@ -154,19 +154,19 @@ public final class P111S implements Message<P111S>
             // The null check has to come first, because unboxing a null Integer throws.
             if(null == message.p0)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(null == message.p1)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
             
             if(null == message.p2)
                 throw new UninitializedMessageException("p2", message);
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
 			
             if (message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(4, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         // Numbers outside 1 to 4 give null.
@@ -174,13 +174,13 @@ public final class P111S implements Message<P111S>
         {
             switch (number)
             {
-	            case 1:
+	            case FN_P0:
 	                return "p0";
-	            case 2:
+	            case FN_P1:
 	                return "p1";
-	            case 3:
+	            case FN_P2:
 	                return "p2";
-				case 4:
+				case FN_L:
 				    return "l";
 	            default:
 	                return null;
@@ -198,10 +198,10 @@ public final class P111S implements Message<P111S>
         // Filled when SCHEMA is built; must agree with getFieldName.
         final HashMap<String, Integer> fieldMap = new HashMap<String, Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-			fieldMap.put("l", 4);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+			fieldMap.put("l", FN_L);
         }
 
     };
@@ -213,16 +213,16 @@ public final class P111S implements Message<P111S>
     {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 4:
+            case FN_L:
                 // The nested value streams through the same pipe using PS's pipe schema.
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 break;

@@ -117,13 +117,13 @@ public final class P114 implements Message<P114>
                 {
                 case 0:
                     return;
-                case 1:
+                case FN_P0:
                     message.p0 = input.readInt32();
                     break;
-                case 2:
+                case FN_P1:
                     message.p1 = input.readInt32();
                     break;
-                case 3:
+                case FN_L:
                     message.l = input.mergeObject(message.l,
                             P4.getSchema());
                     break;
@@ -141,16 +141,16 @@ public final class P114 implements Message<P114>
             // Must come before the write, because unboxing a null Integer throws.
             if(null == message.p0)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(null == message.p1)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
             
 			
             if (message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
         }
 
         // Numbers outside 1 to 3 give null.
@@ -158,11 +158,11 @@ public final class P114 implements Message<P114>
         {
             switch (number)
             {
-	            case 1:
+	            case FN_P0:
 	                return "p0";
-	            case 2:
+	            case FN_P1:
 	                return "p1";
-				case 3:
+				case FN_L:
 				    return "l";
 	            default:
 	                return null;
@@ -179,9 +179,9 @@ public final class P114 implements Message<P114>
         // Filled when SCHEMA is created; keep it in step with getFieldName.
         final HashMap<String, Integer> fieldMap = new HashMap<String, Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-			fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+			fieldMap.put("l", FN_L);
         }
 
     };
@@ -193,13 +193,13 @@ public final class P114 implements Message<P114>
     {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 // The nested value streams through the same pipe with P4's pipe schema.
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                 break;

@@ -122,13 +122,13 @@ public final class P118 implements Message<P118>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, P8.getSchema());
                         break;
                     default:
@@ -145,24 +145,24 @@ public final class P118 implements Message<P118>
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
             // false marks the field as not repeated.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, P8.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -178,9 +178,9 @@ public final class P118 implements Message<P118>
         // getFieldName.
         final HashMap<String, Integer> fieldMap = new HashMap<String, Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -194,15 +194,15 @@ public final class P118 implements Message<P118>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
 
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
 
-            case 3:
+            case FN_L:
                 // The nested value goes through the pipe with its own pipe schema.
                 output.writeObject(number, pipe, P8.getPipeSchema(), false);
                 break;
@@ -227,15 +227,15 @@ public final class P118 implements Message<P118>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
 
-                    case 2:
+                    case FN_P1:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
 
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, P8.getPipeSchema(), false);
                         break;
 

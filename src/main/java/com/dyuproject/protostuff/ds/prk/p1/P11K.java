@@ -111,13 +111,13 @@ public final class P11K implements Message<P11K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, PK.getSchema());
                         break;
                     default:
@@ -133,15 +133,15 @@ public final class P11K implements Message<P11K>
             // throws after earlier fields have already gone to output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
             
         }
 
@@ -149,9 +149,9 @@ public final class P11K implements Message<P11K>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -167,9 +167,9 @@ public final class P11K implements Message<P11K>
         // static instance, so the map is built once.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -181,13 +181,13 @@ public final class P11K implements Message<P11K>
         // these cases in step with PIPE_SCHEMA.transfer.
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);
                 break;
             default:
@@ -209,13 +209,13 @@ public final class P11K implements Message<P11K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PK.getPipeSchema(), false);
                         break;
                     default:

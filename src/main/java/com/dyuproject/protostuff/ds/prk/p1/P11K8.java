@@ -124,16 +124,16 @@ public final class P11K8 implements Message<P11K8>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readByteArray();
                         break;
-                    case 4:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, P8.getSchema());
                         break;
                     default:
@@ -149,19 +149,19 @@ public final class P11K8 implements Message<P11K8>
             // null p2 or l throws after earlier fields are already in output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
             
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeByteArray(3, message.p2, false);
+            output.writeByteArray(FN_P2, message.p2, false);
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(4, message.l, P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, P8.getSchema(), false);
             
         }
 
@@ -169,10 +169,10 @@ public final class P11K8 implements Message<P11K8>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -188,10 +188,10 @@ public final class P11K8 implements Message<P11K8>
         // this anonymous class.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("l", 4);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -203,18 +203,18 @@ public final class P11K8 implements Message<P11K8>
         // duplicate PIPE_SCHEMA.transfer and must stay matched.
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 // The p2 bytes pass from input to output without a byte[] being built, so
                 // verifyKey does not apply here.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 4:
+            case FN_L:
                 output.writeObject(number, pipe, P8.getPipeSchema(), false);
                 break;
             default:
@@ -236,16 +236,16 @@ public final class P11K8 implements Message<P11K8>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 3:
+                    case FN_P2:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 4:
+                    case FN_L:
                         output.writeObject(number, pipe, P8.getPipeSchema(), false);
                         break;
                     default:

@@ -106,16 +106,16 @@ public final class P11SK implements Message<P11SK>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readString();
                         break;
-                    case 4:
+                    case FN_L:
                         // The current l is passed in, so a second field 4 merges into the same
                         // object.
                         message.l = input.mergeObject(message.l, PK.getSchema());
@@ -136,22 +136,22 @@ public final class P11SK implements Message<P11SK>
             
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
 
             
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeString(3, message.p2, false);
+            output.writeString(FN_P2, message.p2, false);
 
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(4, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
 
         }
 
@@ -159,10 +159,10 @@ public final class P11SK implements Message<P11SK>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -196,17 +196,17 @@ public final class P11SK implements Message<P11SK>
         // Copies one field from input to output without building a P11SK.
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 // The string is copied as raw bytes and is not decoded.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 4:
+            case FN_L:
                 // The nested message is streamed through PK's pipe schema.
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);
                 break;

@@ -99,10 +99,10 @@ public final class P14 implements Message<P14>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_L:
                         // The current l is passed in, so a second field 2 merges into the same
                         // object.
                         message.l = input.mergeObject(message.l, P4.getSchema());
@@ -120,12 +120,12 @@ public final class P14 implements Message<P14>
             
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
 
         }
 
@@ -133,8 +133,8 @@ public final class P14 implements Message<P14>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -163,10 +163,10 @@ public final class P14 implements Message<P14>
         // pipe schema.
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                 break;
             default:

@@ -103,15 +103,15 @@ public final class P141 implements Message<P141>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         // p1 is read as unsigned into a Java int. A wire value of 4294967295
                         // arrives as -1 and falls below the minimum of 0.
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is passed in, so a second field 3 merges into the same
                         // object.
                         message.l = input.mergeObject(message.l, P1.getSchema());
@@ -130,18 +130,18 @@ public final class P141 implements Message<P141>
             
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
             // This must stay writeUInt32 to match readUInt32 in mergeFrom and transferField.
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
 
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
 
         }
 
@@ -149,9 +149,9 @@ public final class P141 implements Message<P141>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -181,13 +181,13 @@ public final class P141 implements Message<P141>
         // sides.
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 // The nested message is streamed through P1's pipe schema.
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
                 break;

@@ -118,13 +118,13 @@ public final class P144 implements Message<P144>
                     // Field number 0 marks the end of the message.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is passed in so a repeated field 3 merges into it.
                         message.l = input.mergeObject(message.l, P4.getSchema());
 
@@ -144,15 +144,15 @@ public final class P144 implements Message<P144>
         	if(message.p0 == null)
                 throw new com.dyuproject.protostuff.UninitializedMessageException("p0", message);
         
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
         	if(message.p1 == null)
                 throw new com.dyuproject.protostuff.UninitializedMessageException("p1", message);
         
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
         	if(message.l == null)
                 throw new com.dyuproject.protostuff.UninitializedMessageException("l", message);
         
-            output.writeObject(3, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
 
         }
 
@@ -160,9 +160,9 @@ public final class P144 implements Message<P144>
         {
             switch (number)
             {
-            	case 1: return "p0";
-            	case 2: return "p1";
-            	case 3: return "l";
+            	case FN_P0: return "p0";
+            	case FN_P1: return "p1";
+            	case FN_L: return "l";
                 default: return null;
             }
         }
@@ -176,9 +176,9 @@ public final class P144 implements Message<P144>
 
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-        	fieldMap.put("p0", 1);
-        	fieldMap.put("p1", 2);
-        	fieldMap.put("l", 3);
+        	fieldMap.put("p0", FN_P0);
+        	fieldMap.put("p1", FN_P1);
+        	fieldMap.put("l", FN_L);
         }
     };
 
@@ -193,13 +193,13 @@ public final class P144 implements Message<P144>
     {
         switch(number)
         {
-        	case 1:
+        	case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
         		break;
-        	case 2:
+        	case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
         		break;
-        	case 3:
+        	case FN_L:
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
         		break;
             default:
@@ -224,15 +224,15 @@ public final class P144 implements Message<P144>
                     
                     
                     
-                    case 1:
+                    case FN_P0:
                     	output.writeInt32(number, input.readInt32(), false);
                     break;
                     
-                    case 2:
+                    case FN_P1:
                     	output.writeUInt32(number, input.readUInt32(), false);
                     break;
                     
-                    case 3:
+                    case FN_L:
                     	output.writeObject(number, pipe, P4.getPipeSchema(), false);
                     break;
 

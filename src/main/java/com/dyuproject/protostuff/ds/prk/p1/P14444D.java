@@ -143,34 +143,34 @@ public final class P14444D implements Message<P14444D>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         
                         message.p0 = input.readInt32();
                         break;
 
-                    case 2:
+                    case FN_P1:
                         
                         // readUInt32 yields a Java int, so a wire value of 4294967295 arrives as
                         // -1. That value then fails the min-0 check in isInitialized.
                         message.p1 = input.readUInt32();
                         break;
 
-                    case 3:
+                    case FN_P2:
                         
                         message.p2 = input.readUInt32();
                         break;
 
-                    case 4:
+                    case FN_P3:
                         
                         message.p3 = input.readUInt32();
                         break;
 
-                    case 5:
+                    case FN_P4:
                         
                         message.p4 = input.readUInt32();
                         break;
 
-                    case 6:
+                    case FN_L:
                         
                         // Passing the current l lets a repeated tag 6 merge into the existing PD
                         // instead of replacing it.
@@ -194,27 +194,27 @@ public final class P14444D implements Message<P14444D>
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
             // The false argument marks the field as not repeated.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
 
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
 
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeUInt32(4, message.p3, false);
+            output.writeUInt32(FN_P3, message.p3, false);
 
             if(message.p4 == null)
                 throw new UninitializedMessageException("p4", message);
-            output.writeUInt32(5, message.p4, false);
+            output.writeUInt32(FN_P4, message.p4, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(6, message.l, PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, PD.getSchema(), false);
 
         }
 
@@ -222,12 +222,12 @@ public final class P14444D implements Message<P14444D>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "p4";
-                case 6: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_P4: return "p4";
+                case FN_L: return "l";
                 // Unknown tags map to null.
                 default: return null;
             }
@@ -244,12 +244,12 @@ public final class P14444D implements Message<P14444D>
         // getFieldName.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("p4", 5);
-            fieldMap.put("l", 6);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("p4", FN_P4);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -262,22 +262,22 @@ public final class P14444D implements Message<P14444D>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 4:
+            case FN_P3:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 5:
+            case FN_P4:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 6:
+            case FN_L:
                 output.writeObject(number, pipe, PD.getPipeSchema(), false);
                 break;
 
@@ -302,22 +302,22 @@ public final class P14444D implements Message<P14444D>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 3:
+                    case FN_P2:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 4:
+                    case FN_P3:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 5:
+                    case FN_P4:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 6:
+                    case FN_L:
                         output.writeObject(number, pipe, PD.getPipeSchema(), false);
                         break;
 

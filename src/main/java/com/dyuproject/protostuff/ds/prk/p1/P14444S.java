@@ -173,23 +173,23 @@ public final class P14444S implements Message<P14444S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // If a field number repeats, the later value overwrites the earlier one.
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readUInt32();
                         break;
-                    case 4:
+                    case FN_P3:
                         message.p3 = input.readUInt32();
                         break;
-                    case 5:
+                    case FN_P4:
                         message.p4 = input.readUInt32();
                         break;
-                    case 6:
+                    case FN_L:
                         // The current l is passed in, so a repeated field 6 is merged into the
                         // existing object rather than starting a new one.
                         message.l = input.mergeObject(message.l, PS.getSchema());
@@ -210,39 +210,39 @@ public final class P14444S implements Message<P14444S>
         
             // p0 is written as int32 and p1 to p4 as uint32. mergeFrom and transfer must read the
             // same types.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
         
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
         
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
         
-            output.writeUInt32(4, message.p3, false);
+            output.writeUInt32(FN_P3, message.p3, false);
             if(message.p4 == null)
                 throw new UninitializedMessageException("p4", message);
         
-            output.writeUInt32(5, message.p4, false);
+            output.writeUInt32(FN_P4, message.p4, false);
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
         
-            output.writeObject(6, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "p4";
-                case 6: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_P4: return "p4";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -259,12 +259,12 @@ public final class P14444S implements Message<P14444S>
         // run in textual order.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("p4", 5);
-            fieldMap.put("l", 6);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("p4", FN_P4);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -279,22 +279,22 @@ public final class P14444S implements Message<P14444S>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 4:
+            case FN_P3:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 5:
+            case FN_P4:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 6:
+            case FN_L:
                 // Streams the nested l through the pipe using its pipe schema, without reading it
                 // into an object.
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
@@ -325,22 +325,22 @@ public final class P14444S implements Message<P14444S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 3:
+                    case FN_P2:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 4:
+                    case FN_P3:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 5:
+                    case FN_P4:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 6:
+                    case FN_L:
                         output.writeObject(number, pipe, PS.getPipeSchema(), false);
                         break;
                     default:

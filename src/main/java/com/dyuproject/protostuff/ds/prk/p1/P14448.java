@@ -159,19 +159,19 @@ public final class P14448 implements Message<P14448>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readUInt32();
                         break;
-                    case 4:
+                    case FN_P3:
                         message.p3 = input.readUInt32();
                         break;
-                    case 5:
+                    case FN_L:
                         // The existing l is passed in, so a repeated field 5 is merged into it.
                         message.l = input.mergeObject(message.l, P8.getSchema());
                         break;
@@ -191,34 +191,34 @@ public final class P14448 implements Message<P14448>
         
             // p0 uses int32 and p1 to p3 use uint32. mergeFrom and transfer must read the same
             // types.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
         
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
         
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
         
-            output.writeUInt32(4, message.p3, false);
+            output.writeUInt32(FN_P3, message.p3, false);
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
         
-            output.writeObject(5, message.l, P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, P8.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -234,11 +234,11 @@ public final class P14448 implements Message<P14448>
         // in textual order.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("l", 5);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -252,19 +252,19 @@ public final class P14448 implements Message<P14448>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 4:
+            case FN_P3:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 5:
+            case FN_L:
                 output.writeObject(number, pipe, P8.getPipeSchema(), false);
                 break;
             default:
@@ -294,19 +294,19 @@ public final class P14448 implements Message<P14448>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 3:
+                    case FN_P2:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 4:
+                    case FN_P3:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 5:
+                    case FN_L:
                         output.writeObject(number, pipe, P8.getPipeSchema(), false);
                         break;
                     default:

@@ -123,24 +123,24 @@ public final class P1444S implements Message<P1444S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // A repeated scalar field overwrites the earlier value, so the last
                         // occurrence wins.
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         // readUInt32 yields a Java int, so an unsigned value above 2147483647
                         // arrives negative. For example, 4294967295 becomes -1, which the minimum
                         // of 0 in isInitialized rejects.
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readUInt32();
                         break;
-                    case 4:
+                    case FN_P3:
                         message.p3 = input.readUInt32();
                         break;
-                    case 5:
+                    case FN_L:
                         // The nested value is merged into any existing l rather than replacing it.
                         message.l = input.mergeObject(message.l, PS.getSchema());
                         break;
@@ -158,34 +158,34 @@ public final class P1444S implements Message<P1444S>
             // here.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
 
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
 
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeUInt32(4, message.p3, false);
+            output.writeUInt32(FN_P3, message.p3, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(5, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -201,11 +201,11 @@ public final class P1444S implements Message<P1444S>
         // Its keys must match getFieldName.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("l", 5);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -218,19 +218,19 @@ public final class P1444S implements Message<P1444S>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 4:
+            case FN_P3:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 5:
+            case FN_L:
                 // The nested PS is streamed through the same pipe with PS's pipe schema.
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 break;

@@ -129,17 +129,17 @@ public final class P144K implements Message<P144K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readUInt32();
                         break;
 
-                    case 4:
+                    case FN_L:
                         // The current l is handed in so the read can build on it, and the returned
                         // object is what is kept.
                         message.l = input.mergeObject(message.l, PK.getSchema());
@@ -158,29 +158,29 @@ public final class P144K implements Message<P144K>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
 
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(4, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -197,10 +197,10 @@ public final class P144K implements Message<P144K>
         // getFieldName.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("l", 4);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -219,18 +219,18 @@ public final class P144K implements Message<P144K>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
 
 
-            case 4:
+            case FN_L:
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);
                 break;
 
@@ -254,18 +254,18 @@ public final class P144K implements Message<P144K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 3:
+                    case FN_P2:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
 
 
-                    case 4:
+                    case FN_L:
                         output.writeObject(number, pipe, PK.getPipeSchema(), false);
                         break;
 

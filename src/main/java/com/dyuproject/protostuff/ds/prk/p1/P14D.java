@@ -102,13 +102,13 @@ public final class P14D implements Message<P14D>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is passed in so a repeated field 3 can merge into it
                         // rather than replace it.
                         message.l = input.mergeObject(message.l, PD.getSchema());
@@ -126,24 +126,24 @@ public final class P14D implements Message<P14D>
             // ones are already in the output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, PD.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -157,9 +157,9 @@ public final class P14D implements Message<P14D>
         
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -168,13 +168,13 @@ public final class P14D implements Message<P14D>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 // The nested message is streamed through the pipe without building a PD.
                 output.writeObject(number, pipe, PD.getPipeSchema(), false);
                 break;
@@ -199,13 +199,13 @@ public final class P14D implements Message<P14D>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PD.getPipeSchema(), false);
                         break;
                     default:

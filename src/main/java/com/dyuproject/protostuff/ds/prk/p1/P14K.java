@@ -100,13 +100,13 @@ public final class P14K implements Message<P14K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         // Passing the existing l lets a second field 3 merge into it.
                         message.l = input.mergeObject(message.l, PK.getSchema());
                         break;
@@ -123,24 +123,24 @@ public final class P14K implements Message<P14K>
             // earlier fields were already written.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -154,9 +154,9 @@ public final class P14K implements Message<P14K>
         
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -165,13 +165,13 @@ public final class P14K implements Message<P14K>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 // Streams the nested PK through the pipe instead of materializing it.
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);
                 break;
@@ -195,13 +195,13 @@ public final class P14K implements Message<P14K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PK.getPipeSchema(), false);
                         break;
                     default:

@@ -91,10 +91,10 @@ public final class P18 implements Message<P18>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_L:
                         // The current l is passed in so a repeated field 2 can merge into it.
                         message.l = input.mergeObject(message.l, P8.getSchema());
                         break;
@@ -111,19 +111,19 @@ public final class P18 implements Message<P18>
             // output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, P8.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -137,8 +137,8 @@ public final class P18 implements Message<P18>
         
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("l", 2);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -147,10 +147,10 @@ public final class P18 implements Message<P18>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_L:
                 // Streams P8 through the pipe without building it.
                 output.writeObject(number, pipe, P8.getPipeSchema(), false);
                 break;
@@ -173,10 +173,10 @@ public final class P18 implements Message<P18>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_L:
                         output.writeObject(number, pipe, P8.getPipeSchema(), false);
                         break;
                     default:

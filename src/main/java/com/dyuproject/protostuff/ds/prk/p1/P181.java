@@ -99,15 +99,15 @@ public final class P181 implements Message<P181>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         // fixed64 always takes eight bytes on the wire, whatever the value;
                         // reading it with any other method would misalign the fields that follow.
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is passed in so a repeated field 3 can merge into it.
                         message.l = input.mergeObject(message.l, P1.getSchema());
                         break;
@@ -124,24 +124,24 @@ public final class P181 implements Message<P181>
             // fields were emitted.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -155,9 +155,9 @@ public final class P181 implements Message<P181>
         
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -166,13 +166,13 @@ public final class P181 implements Message<P181>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
                 break;
             default:
@@ -195,13 +195,13 @@ public final class P181 implements Message<P181>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, P1.getPipeSchema(), false);
                         break;
                     default:

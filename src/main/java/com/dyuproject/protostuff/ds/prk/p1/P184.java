@@ -106,13 +106,13 @@ public final class P184 implements Message<P184>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // Merges into the existing l instead of replacing it, so repeated
                         // occurrences combine.
                         message.l = input.mergeObject(message.l, P4.getSchema());
@@ -134,27 +134,27 @@ public final class P184 implements Message<P184>
                 throw new UninitializedMessageException("p0", message);
             
             // The false argument marks the field as not repeated.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
             
             // Fixed64 always takes eight bytes, whatever the value.
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
             
-            output.writeObject(3, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -170,9 +170,9 @@ public final class P184 implements Message<P184>
         // lookup.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -185,13 +185,13 @@ public final class P184 implements Message<P184>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                 break;
             default:
@@ -219,13 +219,13 @@ public final class P184 implements Message<P184>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, P4.getPipeSchema(), false);
                         break;
                     default:

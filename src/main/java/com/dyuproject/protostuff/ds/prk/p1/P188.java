@@ -106,13 +106,13 @@ public final class P188 implements Message<P188>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // Passing the current l lets a second occurrence merge into the first
                         // instead of overwriting it.
                         message.l = input.mergeObject(message.l, P8.getSchema());
@@ -133,27 +133,27 @@ public final class P188 implements Message<P188>
                 throw new UninitializedMessageException("p0", message);
             
             // false marks this as a single, non-repeated value.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
             
             // Fixed64 uses eight bytes regardless of magnitude.
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
             
-            output.writeObject(3, message.l, P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, P8.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -168,9 +168,9 @@ public final class P188 implements Message<P188>
         // The instance initializer fills the map when SCHEMA is created.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -182,13 +182,13 @@ public final class P188 implements Message<P188>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P8.getPipeSchema(), false);
                 break;
             default:
@@ -216,13 +216,13 @@ public final class P188 implements Message<P188>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, P8.getPipeSchema(), false);
                         break;
                     default:

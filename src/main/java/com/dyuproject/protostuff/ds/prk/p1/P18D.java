@@ -106,13 +106,13 @@ public final class P18D implements Message<P18D>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // Merges into the existing l, so repeated occurrences combine rather than
                         // replace.
                         message.l = input.mergeObject(message.l, PD.getSchema());
@@ -133,27 +133,27 @@ public final class P18D implements Message<P18D>
                 throw new UninitializedMessageException("p0", message);
             
             // false means the value is written as a non-repeated field.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
             
             // Always eight bytes on the wire, whatever the value.
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
             
-            output.writeObject(3, message.l, PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, PD.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -168,9 +168,9 @@ public final class P18D implements Message<P18D>
         // Populated by an instance initializer during SCHEMA construction.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -183,13 +183,13 @@ public final class P18D implements Message<P18D>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PD.getPipeSchema(), false);
                 break;
             default:
@@ -217,13 +217,13 @@ public final class P18D implements Message<P18D>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PD.getPipeSchema(), false);
                         break;
                     default:

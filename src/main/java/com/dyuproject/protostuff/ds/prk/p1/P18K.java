@@ -103,13 +103,13 @@ public final class P18K implements Message<P18K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // Merging into the current l means a repeated field 3 combines with the
                         // earlier one.
                         message.l = input.mergeObject(message.l, PK.getSchema());
@@ -130,27 +130,27 @@ public final class P18K implements Message<P18K>
                 throw new UninitializedMessageException("p0", message);
             
             // The false flag writes a single, non-repeated value.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
             
             // Fixed64 costs eight bytes for any value.
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
             
-            output.writeObject(3, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -165,9 +165,9 @@ public final class P18K implements Message<P18K>
         // The instance initializer fills the map as SCHEMA is constructed.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -180,13 +180,13 @@ public final class P18K implements Message<P18K>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);
                 break;
             default:
@@ -214,13 +214,13 @@ public final class P18K implements Message<P18K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PK.getPipeSchema(), false);
                         break;
                     default:

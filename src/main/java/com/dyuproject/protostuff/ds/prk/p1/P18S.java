@@ -124,9 +124,9 @@ public final class P18S implements Message<P18S>
                 {
                     case 0:
                         return;
-                                case 1: message.p0 = input.readInt32(); break;
-                case 2: message.p1 = input.readFixed64(); break;
-                case 3: message.l = input.mergeObject(message.l, PS.getSchema()); break;	
+                                case FN_P0: message.p0 = input.readInt32(); break;
+                case FN_P1: message.p1 = input.readFixed64(); break;
+                case FN_L: message.l = input.mergeObject(message.l, PS.getSchema()); break;	
                             	                    default:
                         input.handleUnknownField(number, this);
                 }
@@ -145,21 +145,21 @@ public final class P18S implements Message<P18S>
                 throw new UninitializedMessageException("p0", message);
 
             
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
                             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
 
             
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
                             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
 
             
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
 
         }
 
@@ -167,9 +167,9 @@ public final class P18S implements Message<P18S>
         public String getFieldName(int number)
         {
             switch(number) {
-                    case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";				                    default: return null;
+                    case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";				                    default: return null;
             }
         }
 
@@ -183,9 +183,9 @@ public final class P18S implements Message<P18S>
 
         
         {
-                                                fieldMap.put("p0", 1);
-                    fieldMap.put("p1", 2);
-                    fieldMap.put("l", 3);
+                                                fieldMap.put("p0", FN_P0);
+                    fieldMap.put("p1", FN_P1);
+                    fieldMap.put("l", FN_L);
                                                             }
     };
 
@@ -196,10 +196,10 @@ public final class P18S implements Message<P18S>
     public static void transferField(int number, Pipe pipe, Input input, Output output, Schema<P18S> wrappedSchema) throws IOException
     {
         switch(number) {
-                case 1: output.writeInt32(number, input.readInt32(), false); break;
-            case 2: output.writeFixed64(number, input.readFixed64(), false); break;
+                case FN_P0: output.writeInt32(number, input.readInt32(), false); break;
+            case FN_P1: output.writeFixed64(number, input.readFixed64(), false); break;
             // Streams the nested message through its pipe schema without building a PS.
-            case 3: output.writeObject(number, pipe, PS.getPipeSchema(), false); break;
+            case FN_L: output.writeObject(number, pipe, PS.getPipeSchema(), false); break;
 				                    default: input.handleUnknownField(number, wrappedSchema);
         }
     }
@@ -220,9 +220,9 @@ public final class P18S implements Message<P18S>
                    case 0: return;
 
                    
-                                   case 1: output.writeInt32(number, input.readInt32(), false); break;
-                case 2: output.writeFixed64(number, input.readFixed64(), false); break;
-                case 3: output.writeObject(number, pipe, PS.getPipeSchema(), false); break;
+                                   case FN_P0: output.writeInt32(number, input.readInt32(), false); break;
+                case FN_P1: output.writeFixed64(number, input.readFixed64(), false); break;
+                case FN_L: output.writeObject(number, pipe, PS.getPipeSchema(), false); break;
 				                        
                    default: input.handleUnknownField(number, wrappedSchema);
                 }

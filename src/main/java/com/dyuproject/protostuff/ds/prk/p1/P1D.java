@@ -113,8 +113,8 @@ public final class P1D implements Message<P1D>
                 {
                     case 0:
                         return;
-                                case 1: message.p0 = input.readInt32(); break;
-                case 2: message.l = input.mergeObject(message.l, PD.getSchema()); break;	
+                                case FN_P0: message.p0 = input.readInt32(); break;
+                case FN_L: message.l = input.mergeObject(message.l, PD.getSchema()); break;	
                             	                    default:
                         input.handleUnknownField(number, this);
                 }
@@ -132,14 +132,14 @@ public final class P1D implements Message<P1D>
                 throw new UninitializedMessageException("p0", message);
 
             
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
                             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
 
             
-            output.writeObject(2, message.l, PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, PD.getSchema(), false);
 
         }
 
@@ -147,8 +147,8 @@ public final class P1D implements Message<P1D>
         public String getFieldName(int number)
         {
             switch(number) {
-                    case 1: return "p0";
-                case 2: return "l";				                    default: return null;
+                    case FN_P0: return "p0";
+                case FN_L: return "l";				                    default: return null;
             }
         }
 
@@ -162,8 +162,8 @@ public final class P1D implements Message<P1D>
 
         
         {
-                                                fieldMap.put("p0", 1);
-                    fieldMap.put("l", 2);
+                                                fieldMap.put("p0", FN_P0);
+                    fieldMap.put("l", FN_L);
                                                             }
     };
 
@@ -171,9 +171,9 @@ public final class P1D implements Message<P1D>
     public static void transferField(int number, Pipe pipe, Input input, Output output, Schema<P1D> wrappedSchema) throws IOException
     {
         switch(number) {
-                case 1: output.writeInt32(number, input.readInt32(), false); break;
+                case FN_P0: output.writeInt32(number, input.readInt32(), false); break;
             // Streams the nested PD through its pipe schema without building an object.
-            case 2: output.writeObject(number, pipe, PD.getPipeSchema(), false); break;
+            case FN_L: output.writeObject(number, pipe, PD.getPipeSchema(), false); break;
 				                    default: input.handleUnknownField(number, wrappedSchema);
         }
     }
@@ -194,8 +194,8 @@ public final class P1D implements Message<P1D>
                    case 0: return;
 
                    
-                                   case 1: output.writeInt32(number, input.readInt32(), false); break;
-                case 2: output.writeObject(number, pipe, PD.getPipeSchema(), false); break;
+                                   case FN_P0: output.writeInt32(number, input.readInt32(), false); break;
+                case FN_L: output.writeObject(number, pipe, PD.getPipeSchema(), false); break;
 				                        
                    default: input.handleUnknownField(number, wrappedSchema);
                 }

@@ -131,10 +131,10 @@ public final class P1D11 implements Message<P1D11>
                 {
                     case 0:
                         return;
-                                case 1: message.p0 = input.readInt32(); break;
-                case 2: message.p1 = input.readFixed64(); break;
-                case 3: message.p2 = input.readInt32(); break;
-                case 4: message.l = input.mergeObject(message.l, P1.getSchema()); break;	
+                                case FN_P0: message.p0 = input.readInt32(); break;
+                case FN_P1: message.p1 = input.readFixed64(); break;
+                case FN_P2: message.p2 = input.readInt32(); break;
+                case FN_L: message.l = input.mergeObject(message.l, P1.getSchema()); break;	
                             	                    default:
                         input.handleUnknownField(number, this);
                 }
@@ -152,28 +152,28 @@ public final class P1D11 implements Message<P1D11>
                 throw new UninitializedMessageException("p0", message);
 
             
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
                             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
 
             
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
                             
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
 
             
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
 
                             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
 
             
-            output.writeObject(4, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
 
         }
 
@@ -181,10 +181,10 @@ public final class P1D11 implements Message<P1D11>
         public String getFieldName(int number)
         {
             switch(number) {
-                    case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "l";				                    default: return null;
+                    case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_L: return "l";				                    default: return null;
             }
         }
 
@@ -199,10 +199,10 @@ public final class P1D11 implements Message<P1D11>
 
         
         {
-                                                fieldMap.put("p0", 1);
-                    fieldMap.put("p1", 2);
-                    fieldMap.put("p2", 3);
-                    fieldMap.put("l", 4);
+                                                fieldMap.put("p0", FN_P0);
+                    fieldMap.put("p1", FN_P1);
+                    fieldMap.put("p2", FN_P2);
+                    fieldMap.put("l", FN_L);
                                                             }
     };
 
@@ -214,10 +214,10 @@ public final class P1D11 implements Message<P1D11>
     public static void transferField(int number, Pipe pipe, Input input, Output output, Schema<P1D11> wrappedSchema) throws IOException
     {
         switch(number) {
-                case 1: output.writeInt32(number, input.readInt32(), false); break;
-            case 2: output.writeFixed64(number, input.readFixed64(), false); break;
-            case 3: output.writeInt32(number, input.readInt32(), false); break;
-            case 4: output.writeObject(number, pipe, P1.getPipeSchema(), false); break;
+                case FN_P0: output.writeInt32(number, input.readInt32(), false); break;
+            case FN_P1: output.writeFixed64(number, input.readFixed64(), false); break;
+            case FN_P2: output.writeInt32(number, input.readInt32(), false); break;
+            case FN_L: output.writeObject(number, pipe, P1.getPipeSchema(), false); break;
 				                    default: input.handleUnknownField(number, wrappedSchema);
         }
     }
@@ -238,10 +238,10 @@ public final class P1D11 implements Message<P1D11>
                    case 0: return;
 
                    
-                                   case 1: output.writeInt32(number, input.readInt32(), false); break;
-                case 2: output.writeFixed64(number, input.readFixed64(), false); break;
-                case 3: output.writeInt32(number, input.readInt32(), false); break;
-                case 4: output.writeObject(number, pipe, P1.getPipeSchema(), false); break;
+                                   case FN_P0: output.writeInt32(number, input.readInt32(), false); break;
+                case FN_P1: output.writeFixed64(number, input.readFixed64(), false); break;
+                case FN_P2: output.writeInt32(number, input.readInt32(), false); break;
+                case FN_L: output.writeObject(number, pipe, P1.getPipeSchema(), false); break;
 				                        
                    default: input.handleUnknownField(number, wrappedSchema);
                 }

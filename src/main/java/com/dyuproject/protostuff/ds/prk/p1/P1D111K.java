@@ -131,24 +131,24 @@ public final class P1D111K implements Message<P1D111K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         // Field 2 is read as fixed64 to match writeFixed64 in writeTo and
                         // transferField. Changing one side alone breaks the round trip.
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readInt32();
                         break;
-                    case 4:
+                    case FN_P3:
                         message.p3 = input.readInt32();
                         break;
-                    case 5:
+                    case FN_P4:
                         message.p4 = input.readInt32();
                         break;
-                    case 6:
+                    case FN_L:
                         // Merges into any existing l, so a second occurrence of field 6 is
                         // combined with the earlier value rather than replacing it.
                         message.l = input.mergeObject(message.l, PK.getSchema());
@@ -168,27 +168,27 @@ public final class P1D111K implements Message<P1D111K>
             // write. Fields already written stay in the output when a later one is null.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
 
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeInt32(4, message.p3, false);
+            output.writeInt32(FN_P3, message.p3, false);
 
             if(message.p4 == null)
                 throw new UninitializedMessageException("p4", message);
-            output.writeInt32(5, message.p4, false);
+            output.writeInt32(FN_P4, message.p4, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(6, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
         }
 
         // Returns null for any number outside 1 to 6.
@@ -196,12 +196,12 @@ public final class P1D111K implements Message<P1D111K>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "p4";
-                case 6: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_P4: return "p4";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -217,12 +217,12 @@ public final class P1D111K implements Message<P1D111K>
         // created.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("p4", 5);
-            fieldMap.put("l", 6);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("p4", FN_P4);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -237,22 +237,22 @@ public final class P1D111K implements Message<P1D111K>
         // number.
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 4:
+            case FN_P3:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 5:
+            case FN_P4:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 6:
+            case FN_L:
                 // The nested message is streamed through the pipe with its pipe schema instead of
                 // being built as an object.
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);

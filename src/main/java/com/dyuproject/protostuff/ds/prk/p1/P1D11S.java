@@ -145,19 +145,19 @@ public final class P1D11S implements Message<P1D11S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readInt32();
                         break;
-                    case 4:
+                    case FN_P3:
                         message.p3 = input.readInt32();
                         break;
-                    case 5:
+                    case FN_L:
                         // The current l goes to mergeObject with PS's schema, and the result
                         // replaces it.
                         message.l = input.mergeObject(message.l, PS.getSchema());
@@ -176,34 +176,34 @@ public final class P1D11S implements Message<P1D11S>
             // after earlier fields are already in output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
             
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
             
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeInt32(4, message.p3, false);
+            output.writeInt32(FN_P3, message.p3, false);
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(5, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -220,11 +220,11 @@ public final class P1D11S implements Message<P1D11S>
         // can run.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("l", 5);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -239,23 +239,23 @@ public final class P1D11S implements Message<P1D11S>
     {
         switch (number) {
             
-            case 1:
+            case FN_P0:
             output.writeInt32(number, input.readInt32(), false);
             break;
             
-            case 2:
+            case FN_P1:
             output.writeFixed64(number, input.readFixed64(), false);
             break;
             
-            case 3:
+            case FN_P2:
             output.writeInt32(number, input.readInt32(), false);
             break;
             
-            case 4:
+            case FN_P3:
             output.writeInt32(number, input.readInt32(), false);
             break;
             
-            case 5:
+            case FN_L:
             // Field 5 is streamed through PS's pipe schema instead of being built as an object.
             output.writeObject(number, pipe,
                     PS.getPipeSchema(), false);
@@ -283,23 +283,23 @@ public final class P1D11S implements Message<P1D11S>
                     case 0:
                         return;
                     
-                    case 1:
+                    case FN_P0:
                     output.writeInt32(number, input.readInt32(), false);
                     break;
                     
-                    case 2:
+                    case FN_P1:
                     output.writeFixed64(number, input.readFixed64(), false);
                     break;
                     
-                    case 3:
+                    case FN_P2:
                     output.writeInt32(number, input.readInt32(), false);
                     break;
                     
-                    case 4:
+                    case FN_P3:
                     output.writeInt32(number, input.readInt32(), false);
                     break;
                     
-                    case 5:
+                    case FN_L:
                     output.writeObject(number, pipe,
                             PS.getPipeSchema(), false);
                     break;

@@ -142,18 +142,18 @@ public final class P1D14 implements Message<P1D14>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         // fixed64 must match writeFixed64 in writeTo and in both transfer paths,
                         // or the wire format breaks.
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readInt32();
                         break;
-                    case 4:
+                    case FN_L:
                         // Passing the current l merges into it rather than replacing it.
                         message.l = input.mergeObject(message.l, P4.getSchema());
                         break;
@@ -171,21 +171,21 @@ public final class P1D14 implements Message<P1D14>
             if(message.p0 == null)
                 throw new UninitializedMessageException(
                         "p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.p2 == null)
                 throw new UninitializedMessageException(
                         "p2", message);
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException(
                         "l", message);
-            output.writeObject(4, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
         }
 
 
@@ -193,10 +193,10 @@ public final class P1D14 implements Message<P1D14>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -210,10 +210,10 @@ public final class P1D14 implements Message<P1D14>
         
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("l", 4);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -225,16 +225,16 @@ public final class P1D14 implements Message<P1D14>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 4:
+            case FN_L:
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                 break;
             default:
@@ -257,16 +257,16 @@ public final class P1D14 implements Message<P1D14>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3:
+                    case FN_P2:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 4:
+                    case FN_L:
                         output.writeObject(number, pipe, P4.getPipeSchema(), false);
                         break;
                     default:

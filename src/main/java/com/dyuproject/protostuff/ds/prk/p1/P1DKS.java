@@ -106,16 +106,16 @@ public final class P1DKS implements Message<P1DKS>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readByteArray();
                         break;
-                    case 4:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, PS.getSchema());
                         break;
                     default:
@@ -132,21 +132,21 @@ public final class P1DKS implements Message<P1DKS>
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
             // false marks the field as not repeated.
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
             // Fixed64 always takes 8 bytes and must match readFixed64 in mergeFrom and
             // transferField.
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeByteArray(3, message.p2, false);
+            output.writeByteArray(FN_P2, message.p2, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(4, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
 
         }
 
@@ -154,10 +154,10 @@ public final class P1DKS implements Message<P1DKS>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_L: return "l";
                 // Unknown numbers give null.
                 default: return null;
             }
@@ -174,10 +174,10 @@ public final class P1DKS implements Message<P1DKS>
         // before SCHEMA is assigned.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("l", 4);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -204,19 +204,19 @@ public final class P1DKS implements Message<P1DKS>
         
         switch(number)
         {
-            case 1:
+            case FN_P0:
                     // Each value is rewritten under the same number it was read with.
                     output.writeInt32(number,input.readInt32(),false);
                     break;
-            case 2:
+            case FN_P1:
                     output.writeFixed64(number,input.readFixed64(),false);
                     break;
-            case 3:
+            case FN_P2:
                     // Moves the bytes straight to output without building the byte[] that
                     // mergeFrom creates.
                     input.transferByteRangeTo(output, false, number, false);
                     break;
-            case 4:
+            case FN_L:
                     // The nested message is streamed through PS.getPipeSchema() instead of being
                     // decoded into an object.
                     output.writeObject(number,pipe,PS.getPipeSchema(),false);

@@ -97,13 +97,13 @@ public final class P1DS implements Message<P1DS>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, PS.getSchema());
                         break;
                     default:
@@ -119,17 +119,17 @@ public final class P1DS implements Message<P1DS>
             // the call. Fields already written stay in the output when a later check throws.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
             // Fixed64 always takes 8 bytes and must match readFixed64 in mergeFrom and
             // transferField.
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
 
         }
 
@@ -137,9 +137,9 @@ public final class P1DS implements Message<P1DS>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -156,9 +156,9 @@ public final class P1DS implements Message<P1DS>
         // before SCHEMA is assigned.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -184,14 +184,14 @@ public final class P1DS implements Message<P1DS>
         
         switch(number)
         {
-            case 1:
+            case FN_P0:
                     // Each value is rewritten under the same number it was read with.
                     output.writeInt32(number,input.readInt32(),false);
                     break;
-            case 2:
+            case FN_P1:
                     output.writeFixed64(number,input.readFixed64(),false);
                     break;
-            case 3:
+            case FN_L:
                     // The nested message is streamed through PS.getPipeSchema() instead of being
                     // decoded into an object.
                     output.writeObject(number,pipe,PS.getPipeSchema(),false);

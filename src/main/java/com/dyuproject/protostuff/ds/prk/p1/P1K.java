@@ -91,10 +91,10 @@ public final class P1K implements Message<P1K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, PK.getSchema());
                         break;
                     default:
@@ -110,11 +110,11 @@ public final class P1K implements Message<P1K>
             // stays in the output if the check on l throws.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
 
         }
 
@@ -122,8 +122,8 @@ public final class P1K implements Message<P1K>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -140,8 +140,8 @@ public final class P1K implements Message<P1K>
         // before SCHEMA is assigned.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("l", 2);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -166,10 +166,10 @@ public final class P1K implements Message<P1K>
         
         switch(number)
         {
-            case 1:
+            case FN_P0:
                     output.writeInt32(number,input.readInt32(),false);
                     break;
-            case 2:
+            case FN_L:
                     // The nested message is streamed through PK.getPipeSchema() instead of being
                     // decoded into an object.
                     output.writeObject(number,pipe,PK.getPipeSchema(),false);

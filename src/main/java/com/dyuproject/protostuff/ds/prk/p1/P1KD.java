@@ -104,13 +104,13 @@ public final class P1KD implements Message<P1KD>
                     // Field number 0 ends the message.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readByteArray();
                         break;
-                    case 3:
+                    case FN_L:
                         // A repeated field 3 merges into the existing l, while a repeated p0 or p1
                         // keeps the last value read.
                         message.l = input.mergeObject(message.l, PD.getSchema());
@@ -130,17 +130,17 @@ public final class P1KD implements Message<P1KD>
             if (message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
 
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if (message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
 
-            output.writeByteArray(2, message.p1, false);
+            output.writeByteArray(FN_P1, message.p1, false);
 
             if (message.l == null)
                 throw new UninitializedMessageException("l", message);
 
-            output.writeObject(3, message.l, PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, PD.getSchema(), false);
         }
 
         @Override
@@ -148,11 +148,11 @@ public final class P1KD implements Message<P1KD>
         {
             switch (number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -170,9 +170,9 @@ public final class P1KD implements Message<P1KD>
         // Filled by the instance initializer below while SCHEMA is being constructed.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -181,14 +181,14 @@ public final class P1KD implements Message<P1KD>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 // Passed on as a byte range instead of through readByteArray.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PD.getPipeSchema(), false);
                 break;
             default:

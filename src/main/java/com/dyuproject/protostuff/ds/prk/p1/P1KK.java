@@ -102,13 +102,13 @@ public final class P1KK implements Message<P1KK>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readByteArray();
                         break;
-                    case 3:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, PK.getSchema());
                         break;
                     default:
@@ -122,15 +122,15 @@ public final class P1KK implements Message<P1KK>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeByteArray(2, message.p1, false);
+            output.writeByteArray(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
 
         }
 
@@ -138,11 +138,11 @@ public final class P1KK implements Message<P1KK>
         {
             switch(number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -157,9 +157,9 @@ public final class P1KK implements Message<P1KK>
 
         final java.util.HashMap<String,Integer> __fieldMap = new java.util.HashMap<String,Integer>();
         {
-            __fieldMap.put("p0", 1);
-            __fieldMap.put("p1", 2);
-            __fieldMap.put("l", 3);
+            __fieldMap.put("p0", FN_P0);
+            __fieldMap.put("p1", FN_P1);
+            __fieldMap.put("l", FN_L);
         }
     };
 
@@ -175,13 +175,13 @@ public final class P1KK implements Message<P1KK>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, 
                         PK.getPipeSchema(), false);
                 break;

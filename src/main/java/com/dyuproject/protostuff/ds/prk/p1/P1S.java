@@ -94,10 +94,10 @@ public final class P1S implements Message<P1S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, PS.getSchema());
                         break;
                     default:
@@ -111,11 +111,11 @@ public final class P1S implements Message<P1S>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
 
         }
 
@@ -123,9 +123,9 @@ public final class P1S implements Message<P1S>
         {
             switch(number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -140,8 +140,8 @@ public final class P1S implements Message<P1S>
 
         final java.util.HashMap<String,Integer> __fieldMap = new java.util.HashMap<String,Integer>();
         {
-            __fieldMap.put("p0", 1);
-            __fieldMap.put("l", 2);
+            __fieldMap.put("p0", FN_P0);
+            __fieldMap.put("l", FN_L);
         }
     };
 
@@ -157,10 +157,10 @@ public final class P1S implements Message<P1S>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, 
                         PS.getPipeSchema(), false);
                 break;

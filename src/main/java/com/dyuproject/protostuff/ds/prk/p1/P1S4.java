@@ -100,13 +100,13 @@ public final class P1S4 implements Message<P1S4>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readString();
                         break;
-                    case 3:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, P4.getSchema());
                         break;
                     default:
@@ -120,15 +120,15 @@ public final class P1S4 implements Message<P1S4>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeString(2, message.p1, false);
+            output.writeString(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
 
         }
 
@@ -136,11 +136,11 @@ public final class P1S4 implements Message<P1S4>
         {
             switch(number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -155,9 +155,9 @@ public final class P1S4 implements Message<P1S4>
 
         final java.util.HashMap<String,Integer> __fieldMap = new java.util.HashMap<String,Integer>();
         {
-            __fieldMap.put("p0", 1);
-            __fieldMap.put("p1", 2);
-            __fieldMap.put("l", 3);
+            __fieldMap.put("p0", FN_P0);
+            __fieldMap.put("p1", FN_P1);
+            __fieldMap.put("l", FN_L);
         }
     };
 
@@ -173,13 +173,13 @@ public final class P1S4 implements Message<P1S4>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, 
                         P4.getPipeSchema(), false);
                 break;

@@ -114,13 +114,13 @@ public final class P1SS implements Message<P1SS>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readString();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is passed in so a repeated field 3 can be merged into it.
                         message.l = input.mergeObject(message.l, PS.getSchema());
                         break;
@@ -137,26 +137,26 @@ public final class P1SS implements Message<P1SS>
             // earlier fields are already in output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeInt32(1, message.p0, false);
+            output.writeInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeString(2, message.p1, false);
+            output.writeString(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -172,9 +172,9 @@ public final class P1SS implements Message<P1SS>
 
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -188,15 +188,15 @@ public final class P1SS implements Message<P1SS>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // p0
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 // p1
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 3:
+            case FN_L:
                 // l
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 break;

@@ -161,22 +161,22 @@ class P4444 implements Message<P4444>
                 throw new UninitializedMessageException("p0", message);
             // The literal numbers here must stay equal to the FN_ constants, getFieldName and
             // fieldMap.
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
                     
                     
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
                     
                     
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
                     
                     
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(4, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
 
                     
         }
@@ -185,10 +185,10 @@ class P4444 implements Message<P4444>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_L: return "l";
                 
                 // An unknown number yields null rather than an exception.
                 default: return null;
@@ -204,10 +204,10 @@ class P4444 implements Message<P4444>
 
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("l", 4);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -221,19 +221,19 @@ class P4444 implements Message<P4444>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
 
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
 
-            case 3:
+            case FN_P2:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
 
-            case 4:
+            case FN_L:
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
 
                 break;

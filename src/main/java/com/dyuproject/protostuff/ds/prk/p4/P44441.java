@@ -176,27 +176,27 @@ class P44441 implements Message<P44441>
                 throw new UninitializedMessageException("p0", message);
             // The literal numbers 1 to 5 must stay equal to the FN_ constants, getFieldName and
             // fieldMap. Here l is number 5, not 4.
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
                     
                     
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
                     
                     
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
                     
                     
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeUInt32(4, message.p3, false);
+            output.writeUInt32(FN_P3, message.p3, false);
                     
                     
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(5, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
 
                     
         }
@@ -205,11 +205,11 @@ class P44441 implements Message<P44441>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_L: return "l";
                 
                 // An unknown number yields null rather than an exception.
                 default: return null;
@@ -225,11 +225,11 @@ class P44441 implements Message<P44441>
 
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("l", 5);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -243,23 +243,23 @@ class P44441 implements Message<P44441>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
 
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
 
-            case 3:
+            case FN_P2:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
 
-            case 4:
+            case FN_P3:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
 
-            case 5:
+            case FN_L:
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
 
                 break;

@@ -142,24 +142,24 @@ public final class P444444 implements com.dyuproject.protostuff.Message<P444444>
                 {
                 case 0:
                     return;
-                case 1:
+                case FN_P0:
                     // A repeated tag overwrites, so the last value read wins. Neither presence nor
                     // range is checked here; isInitialized does that.
                     message.p0 = input.readUInt32();
                     break;
-                case 2:
+                case FN_P1:
                     message.p1 = input.readUInt32();
                     break;
-                case 3:
+                case FN_P2:
                     message.p2 = input.readUInt32();
                     break;
-                case 4:
+                case FN_P3:
                     message.p3 = input.readUInt32();
                     break;
-                case 5:
+                case FN_P4:
                     message.p4 = input.readUInt32();
                     break;
-                case 6:
+                case FN_L:
                     // The current l is handed to mergeObject with P4's schema rather than being
                     // dropped before the read.
                     message.l = input.mergeObject(message.l, P4.getSchema());
@@ -183,37 +183,37 @@ public final class P444444 implements com.dyuproject.protostuff.Message<P444444>
                 throw new com.dyuproject.protostuff.UninitializedMessageException("p0", message);
             }
             // The trailing false marks the field as not repeated.
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
             
             if (null == message.p1)
             {
                 throw new com.dyuproject.protostuff.UninitializedMessageException("p1", message);
             }
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
             
             if (null == message.p2)
             {
                 throw new com.dyuproject.protostuff.UninitializedMessageException("p2", message);
             }
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
             
             if (null == message.p3)
             {
                 throw new com.dyuproject.protostuff.UninitializedMessageException("p3", message);
             }
-            output.writeUInt32(4, message.p3, false);
+            output.writeUInt32(FN_P3, message.p3, false);
             
             if (null == message.p4)
             {
                 throw new com.dyuproject.protostuff.UninitializedMessageException("p4", message);
             }
-            output.writeUInt32(5, message.p4, false);
+            output.writeUInt32(FN_P4, message.p4, false);
             
             if (null == message.l)
             {
                 throw new com.dyuproject.protostuff.UninitializedMessageException("l", message);
             }
-            output.writeObject(6, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
         }
 
         @Override
@@ -221,17 +221,17 @@ public final class P444444 implements com.dyuproject.protostuff.Message<P444444>
         {
             switch (number)
             {
-            case 1:
+            case FN_P0:
                 return "p0";
-            case 2:
+            case FN_P1:
                 return "p1";
-            case 3:
+            case FN_P2:
                 return "p2";
-            case 4:
+            case FN_P3:
                 return "p3";
-            case 5:
+            case FN_P4:
                 return "p4";
-            case 6:
+            case FN_L:
                 return "l";
             default:
                 return null;
@@ -250,12 +250,12 @@ public final class P444444 implements com.dyuproject.protostuff.Message<P444444>
         // afterwards. It must stay the inverse of getFieldName.
         final java.util.HashMap<String, Integer> fieldMap = new java.util.HashMap<String, Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("p4", 5);
-            fieldMap.put("l", 6);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("p4", FN_P4);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -267,22 +267,22 @@ public final class P444444 implements com.dyuproject.protostuff.Message<P444444>
     {
         switch (number)
         {
-        case 1:
+        case FN_P0:
             output.writeUInt32(number, input.readUInt32(), false);
             break;
-        case 2:
+        case FN_P1:
             output.writeUInt32(number, input.readUInt32(), false);
             break;
-        case 3:
+        case FN_P2:
             output.writeUInt32(number, input.readUInt32(), false);
             break;
-        case 4:
+        case FN_P3:
             output.writeUInt32(number, input.readUInt32(), false);
             break;
-        case 5:
+        case FN_P4:
             output.writeUInt32(number, input.readUInt32(), false);
             break;
-        case 6:
+        case FN_L:
             // The nested P4 is streamed through the pipe with its own pipe schema instead of being
             // decoded.
             output.writeObject(number, pipe, P4.getPipeSchema(), false);
@@ -307,23 +307,23 @@ public final class P444444 implements com.dyuproject.protostuff.Message<P444444>
                 {
                 case 0:
                     return;
-                case 1:
+                case FN_P0:
                     // Values are copied as read, with no min-0 check.
                     output.writeUInt32(number, input.readUInt32(), false);
                     break;
-                case 2:
+                case FN_P1:
                     output.writeUInt32(number, input.readUInt32(), false);
                     break;
-                case 3:
+                case FN_P2:
                     output.writeUInt32(number, input.readUInt32(), false);
                     break;
-                case 4:
+                case FN_P3:
                     output.writeUInt32(number, input.readUInt32(), false);
                     break;
-                case 5:
+                case FN_P4:
                     output.writeUInt32(number, input.readUInt32(), false);
                     break;
-                case 6:
+                case FN_L:
                     output.writeObject(number, pipe, P4.getPipeSchema(), false);
                     break;
                 default:

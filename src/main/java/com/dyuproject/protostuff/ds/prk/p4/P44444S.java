@@ -203,27 +203,27 @@ public final class P44444S implements Message<P44444S>
                 throw new UninitializedMessageException("p0", message);
             // These literal numbers must stay equal to the FN_ constants used by mergeFrom and
             // fieldMap. false marks the field as not repeated.
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
     
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
     
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
     
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeUInt32(4, message.p3, false);
+            output.writeUInt32(FN_P3, message.p3, false);
     
             if(message.p4 == null)
                 throw new UninitializedMessageException("p4", message);
-            output.writeUInt32(5, message.p4, false);
+            output.writeUInt32(FN_P4, message.p4, false);
     
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(6, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
     
         }
 
@@ -231,12 +231,12 @@ public final class P44444S implements Message<P44444S>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "p4";
-                case 6: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_P4: return "p4";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -273,22 +273,22 @@ public final class P44444S implements Message<P44444S>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeUInt32(number, input.readUInt32(),  false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(),  false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeUInt32(number, input.readUInt32(),  false);
                 break;
-            case 4:
+            case FN_P3:
                 output.writeUInt32(number, input.readUInt32(),  false);
                 break;
-            case 5:
+            case FN_P4:
                 output.writeUInt32(number, input.readUInt32(),  false);
                 break;
-            case 6:
+            case FN_L:
                 // Streams the nested message through the pipe rather than reading it into an
                 // object.
                 output.writeObject(number, pipe, PS.getPipeSchema(),  false);

@@ -186,23 +186,23 @@ public final class P4444D implements Message<P4444D>
                 throw new UninitializedMessageException("p0", message);
             // These literal numbers must stay equal to the FN_ constants used by mergeFrom and
             // fieldMap. false marks the field as not repeated.
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
     
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
     
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
     
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeUInt32(4, message.p3, false);
+            output.writeUInt32(FN_P3, message.p3, false);
     
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(5, message.l, PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, PD.getSchema(), false);
     
         }
 
@@ -210,11 +210,11 @@ public final class P4444D implements Message<P4444D>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -249,19 +249,19 @@ public final class P4444D implements Message<P4444D>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeUInt32(number, input.readUInt32(),  false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(),  false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeUInt32(number, input.readUInt32(),  false);
                 break;
-            case 4:
+            case FN_P3:
                 output.writeUInt32(number, input.readUInt32(),  false);
                 break;
-            case 5:
+            case FN_L:
                 // Streams the nested message through the pipe rather than reading it into an
                 // object.
                 output.writeObject(number, pipe, PD.getPipeSchema(),  false);

@@ -117,20 +117,20 @@ public final class P4444K implements Message<P4444K> {
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // If a tag repeats, the integers keep the last value read.
                         message.p0 = input.readUInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readUInt32();
                         break;
-                    case 4:
+                    case FN_P3:
                         message.p3 = input.readUInt32();
                         break;
-                    case 5:
+                    case FN_L:
                         // A repeated l is merged into the existing instance rather than replaced.
                         message.l = input.mergeObject(message.l, com.dyuproject.protostuff.ds.PK.getSchema());
                         break;
@@ -150,34 +150,34 @@ public final class P4444K implements Message<P4444K> {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
             // false marks the field as not repeated.
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
             
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
             
             if(message.p3 == null)
                 throw new UninitializedMessageException("p3", message);
-            output.writeUInt32(4, message.p3, false);
+            output.writeUInt32(FN_P3, message.p3, false);
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(5, message.l, com.dyuproject.protostuff.ds.PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, com.dyuproject.protostuff.ds.PK.getSchema(), false);
         }
         
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "p3";
-                case 5: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_P3: return "p3";
+                case FN_L: return "l";
                 // Unknown numbers yield null. getFieldNumber returns 0 for unknown names, the same
                 // number that ends mergeFrom.
                 default: return null;
@@ -194,11 +194,11 @@ public final class P4444K implements Message<P4444K> {
         // getFieldName.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("p3", 4);
-            fieldMap.put("l", 5);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("p3", FN_P3);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -211,27 +211,27 @@ public final class P4444K implements Message<P4444K> {
         // minimum check applies.
         switch(number)
         {
-            case 1:
+            case FN_P0:
             {
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
             }
-            case 2:
+            case FN_P1:
             {
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
             }
-            case 3:
+            case FN_P2:
             {
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
             }
-            case 4:
+            case FN_P3:
             {
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
             }
-            case 5:
+            case FN_L:
             {
                 // The nested message is streamed through the pipe with the PK pipe schema instead
                 // of being read into an object.
@@ -260,27 +260,27 @@ public final class P4444K implements Message<P4444K> {
                     case 0:
                         return;
                     
-                    case 1:
+                    case FN_P0:
                     {
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
                     }
-                    case 2:
+                    case FN_P1:
                     {
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
                     }
-                    case 3:
+                    case FN_P2:
                     {
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
                     }
-                    case 4:
+                    case FN_P3:
                     {
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
                     }
-                    case 5:
+                    case FN_L:
                     {
                         output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PK.getPipeSchema(), false);
                         break;

@@ -109,17 +109,17 @@ public final class P4448 implements Message<P4448> {
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // If a tag repeats, the integers keep the last value read.
                         message.p0 = input.readUInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readUInt32();
                         break;
-                    case 4:
+                    case FN_L:
                         // A repeated l is merged into the existing instance rather than replaced.
                         message.l = input.mergeObject(message.l, com.dyuproject.protostuff.ds.P8.getSchema());
                         break;
@@ -138,29 +138,29 @@ public final class P4448 implements Message<P4448> {
             // earlier ones are already in the output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
             
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
             
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeUInt32(3, message.p2, false);
+            output.writeUInt32(FN_P2, message.p2, false);
             
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(4, message.l, com.dyuproject.protostuff.ds.P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, com.dyuproject.protostuff.ds.P8.getSchema(), false);
         }
         
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "p2";
-                case 4: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_P2: return "p2";
+                case FN_L: return "l";
                 // Unknown numbers yield null. getFieldNumber returns 0 for unknown names, the same
                 // number that ends mergeFrom.
                 default: return null;
@@ -177,10 +177,10 @@ public final class P4448 implements Message<P4448> {
         // getFieldName.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("l", 4);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -192,22 +192,22 @@ public final class P4448 implements Message<P4448> {
         // Copies one field without building a P4448, so no required or minimum check applies.
         switch(number)
         {
-            case 1:
+            case FN_P0:
             {
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
             }
-            case 2:
+            case FN_P1:
             {
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
             }
-            case 3:
+            case FN_P2:
             {
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
             }
-            case 4:
+            case FN_L:
             {
                 // The nested message is streamed through the pipe with the P8 pipe schema instead
                 // of being read into an object.
@@ -236,22 +236,22 @@ public final class P4448 implements Message<P4448> {
                     case 0:
                         return;
                     
-                    case 1:
+                    case FN_P0:
                     {
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
                     }
-                    case 2:
+                    case FN_P1:
                     {
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
                     }
-                    case 3:
+                    case FN_P2:
                     {
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
                     }
-                    case 4:
+                    case FN_L:
                     {
                         output.writeObject(number, pipe, com.dyuproject.protostuff.ds.P8.getPipeSchema(), false);
                         break;

@@ -122,16 +122,16 @@ public final class P44S implements Message<P44S>
                         {
                         case 0:
                             return;
-                        case 1:
+                        case FN_P0:
                             // A repeated tag overwrites the earlier value. readUInt32 yields a
                             // Java int, so a wire value above 2147483647 arrives negative; for
                             // example 4294967295 reads as -1.
                             m.p0 = input.readUInt32();
                             break;
-                        case 2:
+                        case FN_P1:
                             m.p1 = input.readUInt32();
                             break;
-                        case 3:
+                        case FN_L:
                             // Passing the current l lets a second field 3 merge into the existing
                             // object instead of replacing it.
                             m.l = input.mergeObject(m.l, PS.getSchema());
@@ -150,26 +150,26 @@ public final class P44S implements Message<P44S>
                     // after the earlier fields are already in the output.
                     if(m.p0 == null)
                         throw new UninitializedMessageException("p0", m);
-                    output.writeUInt32(1, m.p0, false);
+                    output.writeUInt32(FN_P0, m.p0, false);
 
                     if(m.p1 == null)
                         throw new UninitializedMessageException("p1", m);
-                    output.writeUInt32(2, m.p1, false);
+                    output.writeUInt32(FN_P1, m.p1, false);
 
                     if(m.l == null)
                         throw new UninitializedMessageException("l", m);
-                    output.writeObject(3, m.l, PS.getSchema(), false);
+                    output.writeObject(FN_L, m.l, PS.getSchema(), false);
                 }
 
                 public String getFieldName(int number)
                 {
                     switch (number)
                     {
-                    case 1:
+                    case FN_P0:
                         return "p0";
-                    case 2:
+                    case FN_P1:
                         return "p1";
-                    case 3:
+                    case FN_L:
                         return "l";
                     default:
                         return null;
@@ -187,9 +187,9 @@ public final class P44S implements Message<P44S>
                 // the puts run.
                 final java.util.HashMap<String, Integer> fieldMap = new java.util.HashMap<String, Integer>();
                 {
-                fieldMap.put("p0", 1);
-                fieldMap.put("p1", 2);
-                fieldMap.put("l", 3);
+                fieldMap.put("p0", FN_P0);
+                fieldMap.put("p1", FN_P1);
+                fieldMap.put("l", FN_L);
                 }
             };
             
@@ -202,13 +202,13 @@ public final class P44S implements Message<P44S>
             {
                 switch (number)
                 {
-                case 1:
+                case FN_P0:
                     output.writeUInt32(number, input.readUInt32(), false);
                     break;
-                case 2:
+                case FN_P1:
                     output.writeUInt32(number, input.readUInt32(), false);
                     break;
-                case 3:
+                case FN_L:
                     // The nested message is streamed through the pipe with its own pipe schema,
                     // not decoded into an object.
                     output.writeObject(number, pipe, PS.getPipeSchema(), false);
@@ -231,13 +231,13 @@ public final class P44S implements Message<P44S>
                         {
                         case 0:
                             return;
-                        case 1:
+                        case FN_P0:
                             output.writeUInt32(number, input.readUInt32(), false);
                             break;
-                        case 2:
+                        case FN_P1:
                             output.writeUInt32(number, input.readUInt32(), false);
                             break;
-                        case 3:
+                        case FN_L:
                             output.writeObject(number, pipe, PS.getPipeSchema(), false);
                             break;
                         default:

@@ -122,16 +122,16 @@ public final class P481 implements Message<P481>
                         {
                         case 0:
                             return;
-                        case 1:
+                        case FN_P0:
                             m.p0 = input.readUInt32();
                             break;
-                        case 2:
+                        case FN_P1:
                             // Field 2 is fixed64, always 8 bytes on the wire. Reader, writer and
                             // both transfer paths must all keep this encoding, or the other side
                             // misreads the stream.
                             m.p1 = input.readFixed64();
                             break;
-                        case 3:
+                        case FN_L:
                             // Passing the current l lets a second field 3 merge into the existing
                             // object instead of replacing it.
                             m.l = input.mergeObject(m.l, P1.getSchema());
@@ -150,26 +150,26 @@ public final class P481 implements Message<P481>
                     // after the earlier fields are already in the output.
                     if(m.p0 == null)
                         throw new UninitializedMessageException("p0", m);
-                    output.writeUInt32(1, m.p0, false);
+                    output.writeUInt32(FN_P0, m.p0, false);
 
                     if(m.p1 == null)
                         throw new UninitializedMessageException("p1", m);
-                    output.writeFixed64(2, m.p1, false);
+                    output.writeFixed64(FN_P1, m.p1, false);
 
                     if(m.l == null)
                         throw new UninitializedMessageException("l", m);
-                    output.writeObject(3, m.l, P1.getSchema(), false);
+                    output.writeObject(FN_L, m.l, P1.getSchema(), false);
                 }
 
                 public String getFieldName(int number)
                 {
                     switch (number)
                     {
-                    case 1:
+                    case FN_P0:
                         return "p0";
-                    case 2:
+                    case FN_P1:
                         return "p1";
-                    case 3:
+                    case FN_L:
                         return "l";
                     default:
                         return null;
@@ -187,9 +187,9 @@ public final class P481 implements Message<P481>
                 // the puts run.
                 final java.util.HashMap<String, Integer> fieldMap = new java.util.HashMap<String, Integer>();
                 {
-                fieldMap.put("p0", 1);
-                fieldMap.put("p1", 2);
-                fieldMap.put("l", 3);
+                fieldMap.put("p0", FN_P0);
+                fieldMap.put("p1", FN_P1);
+                fieldMap.put("l", FN_L);
                 }
             };
             
@@ -202,13 +202,13 @@ public final class P481 implements Message<P481>
             {
                 switch (number)
                 {
-                case 1:
+                case FN_P0:
                     output.writeUInt32(number, input.readUInt32(), false);
                     break;
-                case 2:
+                case FN_P1:
                     output.writeFixed64(number, input.readFixed64(), false);
                     break;
-                case 3:
+                case FN_L:
                     output.writeObject(number, pipe, P1.getPipeSchema(), false);
                     break;
                 default:
@@ -229,13 +229,13 @@ public final class P481 implements Message<P481>
                         {
                         case 0:
                             return;
-                        case 1:
+                        case FN_P0:
                             output.writeUInt32(number, input.readUInt32(), false);
                             break;
-                        case 2:
+                        case FN_P1:
                             output.writeFixed64(number, input.readFixed64(), false);
                             break;
-                        case 3:
+                        case FN_L:
                             output.writeObject(number, pipe, P1.getPipeSchema(), false);
                             break;
                         default:

@@ -108,15 +108,15 @@ public final class P48D implements Message<P48D>
                     // Field number 0 ends this message's fields.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // A uint32 above 2147483647 arrives as a negative int. For example,
                         // 4294967295 becomes -1.
                         message.p0 = input.readUInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // Passing the current l merges repeated occurrences of field 3 into one
                         // object instead of replacing it.
                         message.l = input.mergeObject(message.l, PD.getSchema());
@@ -134,15 +134,15 @@ public final class P48D implements Message<P48D>
             // are already in the output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, PD.getSchema(), false);
 
         }
 
@@ -150,9 +150,9 @@ public final class P48D implements Message<P48D>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -177,13 +177,13 @@ public final class P48D implements Message<P48D>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 // The nested message is streamed through the pipe with its pipe schema and is
                 // never built as an object.
                 output.writeObject(number, pipe, PD.getPipeSchema(), false);

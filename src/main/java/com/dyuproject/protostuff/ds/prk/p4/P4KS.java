@@ -114,13 +114,13 @@ public final class P4KS implements Message<P4KS>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readUInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readByteArray();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is passed in, so a repeated field 3 merges into the
                         // existing PS instead of replacing it.
                         message.l = input.mergeObject(message.l, PS.getSchema());
@@ -139,24 +139,24 @@ public final class P4KS implements Message<P4KS>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeByteArray(2, message.p1, false);
+            output.writeByteArray(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -171,9 +171,9 @@ public final class P4KS implements Message<P4KS>
         // Filled once by the instance initializer when SCHEMA is built, and only read afterwards.
         final java.util.HashMap<String,Integer> __fieldMap = new java.util.HashMap<String,Integer>();
         {
-            __fieldMap.put("p0", 1);
-            __fieldMap.put("p1", 2);
-            __fieldMap.put("l", 3);
+            __fieldMap.put("p0", FN_P0);
+            __fieldMap.put("p1", FN_P1);
+            __fieldMap.put("l", FN_L);
         }
     };
 
@@ -185,15 +185,15 @@ public final class P4KS implements Message<P4KS>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 // false marks p1 as raw bytes, not a UTF-8 string. This must stay in line with p1
                 // being byte[].
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 3:
+            case FN_L:
                 // The nested PS is streamed through the pipe with its pipe schema, without
                 // building a PS object.
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
@@ -217,13 +217,13 @@ public final class P4KS implements Message<P4KS>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PS.getPipeSchema(), false);
                         break;
                     

@@ -100,10 +100,10 @@ public final class P4S implements Message<P4S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readUInt32();
                         break;
-                    case 2:
+                    case FN_L:
                         // Passing the existing l lets a second field 2 merge into it.
                         message.l = input.mergeObject(message.l, PS.getSchema());
                         break;
@@ -121,19 +121,19 @@ public final class P4S implements Message<P4S>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -147,8 +147,8 @@ public final class P4S implements Message<P4S>
         
         final java.util.HashMap<String,Integer> __fieldMap = new java.util.HashMap<String,Integer>();
         {
-            __fieldMap.put("p0", 1);
-            __fieldMap.put("l", 2);
+            __fieldMap.put("p0", FN_P0);
+            __fieldMap.put("l", FN_L);
         }
     };
 
@@ -159,10 +159,10 @@ public final class P4S implements Message<P4S>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 break;
                 
@@ -184,10 +184,10 @@ public final class P4S implements Message<P4S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 2:
+                    case FN_L:
                         output.writeObject(number, pipe, PS.getPipeSchema(), false);
                         break;
                     

@@ -108,13 +108,13 @@ public final class P4S8 implements Message<P4S8>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readUInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readString();
                         break;
-                    case 3:
+                    case FN_L:
                         // The existing l is supplied so a second field 3 merges into that P8.
                         message.l = input.mergeObject(message.l, P8.getSchema());
                         break;
@@ -132,24 +132,24 @@ public final class P4S8 implements Message<P4S8>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeString(2, message.p1, false);
+            output.writeString(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, P8.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -163,9 +163,9 @@ public final class P4S8 implements Message<P4S8>
         
         final java.util.HashMap<String,Integer> __fieldMap = new java.util.HashMap<String,Integer>();
         {
-            __fieldMap.put("p0", 1);
-            __fieldMap.put("p1", 2);
-            __fieldMap.put("l", 3);
+            __fieldMap.put("p0", FN_P0);
+            __fieldMap.put("p1", FN_P1);
+            __fieldMap.put("l", FN_L);
         }
     };
 
@@ -176,14 +176,14 @@ public final class P4S8 implements Message<P4S8>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 // true treats the range as a UTF-8 string, in keeping with p1 being a String.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P8.getPipeSchema(), false);
                 break;
                 
@@ -205,13 +205,13 @@ public final class P4S8 implements Message<P4S8>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         input.transferByteRangeTo(output, true, number, false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, P8.getPipeSchema(), false);
                         break;
                     

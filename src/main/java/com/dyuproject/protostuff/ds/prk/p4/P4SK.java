@@ -112,14 +112,14 @@ public final class P4SK implements Message<P4SK>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // If p0 or p1 appears more than once, the last value read wins.
                         message.p0 = input.readUInt32();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readString();
                         break;
-                    case 3:
+                    case FN_L:
                         // Passing the current l merges a repeated field 3 into the existing object
                         // instead of replacing it.
                         message.l = input.mergeObject(message.l, PK.getSchema());
@@ -142,15 +142,15 @@ public final class P4SK implements Message<P4SK>
             // written.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeUInt32(1, message.p0, false);
+            output.writeUInt32(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeString(2, message.p1, false);
+            output.writeString(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
         }
 
         @Override
@@ -158,9 +158,9 @@ public final class P4SK implements Message<P4SK>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -177,9 +177,9 @@ public final class P4SK implements Message<P4SK>
         final HashMap<String,Integer> fieldMap =  new HashMap<>();
 
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -191,15 +191,15 @@ public final class P4SK implements Message<P4SK>
         switch(number)
         {
 
-            case 1:
+            case FN_P0:
                 // The value is decoded and re-encoded rather than copied as raw bytes.
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 2:
+            case FN_P1:
                 // Moves the string's bytes straight across without building a String.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 3:
+            case FN_L:
                 // The nested value is streamed through the pipe with its pipe schema instead of
                 // being built as an object.
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);

@@ -137,9 +137,9 @@ public final class P81 implements Message<P81> {
 	    {
 	        switch(number)
 	        {
-	            case 1:
+	            case FN_P0:
 	                return "p0";
-	            case 2:
+	            case FN_L:
 	                return "l";
 	            default:
 	                return null;

@@ -155,11 +155,11 @@ public final class P818 implements Message<P818> {
 	    {
 	        switch(number)
 	        {
-	            case 1:
+	            case FN_P0:
 	                return "p0";
-	            case 2:
+	            case FN_P1:
 	                return "p1";
-	            case 3:
+	            case FN_L:
 	                return "l";
 	            default:
 	                return null;

@@ -117,13 +117,13 @@ public final class P81K implements Message<P81K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, com.dyuproject.protostuff.ds.PK.getSchema());
                         break;
                     default:
@@ -142,24 +142,24 @@ public final class P81K implements Message<P81K>
                 throw new UninitializedMessageException("p0", message);
             // false marks a non-repeated field. fixed64 always takes eight bytes, whatever the
             // value.
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, com.dyuproject.protostuff.ds.PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, com.dyuproject.protostuff.ds.PK.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -175,9 +175,9 @@ public final class P81K implements Message<P81K>
         // afterwards.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -189,13 +189,13 @@ public final class P81K implements Message<P81K>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PK.getPipeSchema(), false);
                 break;
             default:
@@ -218,13 +218,13 @@ public final class P81K implements Message<P81K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         // The nested value is streamed through PK's pipe schema rather than built
                         // as an object.
                         output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PK.getPipeSchema(), false);

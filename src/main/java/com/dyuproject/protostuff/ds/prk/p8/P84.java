@@ -103,10 +103,10 @@ public final class P84 implements Message<P84>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, com.dyuproject.protostuff.ds.P4.getSchema());
                         break;
                     default:
@@ -123,19 +123,19 @@ public final class P84 implements Message<P84>
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
             // false marks a non-repeated field. fixed64 always occupies eight bytes.
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, com.dyuproject.protostuff.ds.P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, com.dyuproject.protostuff.ds.P4.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -150,8 +150,8 @@ public final class P84 implements Message<P84>
         // Built once by the initializer block below and only read afterwards.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("l", 2);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -162,10 +162,10 @@ public final class P84 implements Message<P84>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, com.dyuproject.protostuff.ds.P4.getPipeSchema(), false);
                 break;
             default:
@@ -187,10 +187,10 @@ public final class P84 implements Message<P84>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_L:
                         // The nested value is streamed through P4's pipe schema.
                         output.writeObject(number, pipe, com.dyuproject.protostuff.ds.P4.getPipeSchema(), false);
                         break;

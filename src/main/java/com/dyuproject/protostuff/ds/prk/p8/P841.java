@@ -116,14 +116,14 @@ public final class P841 implements Message<P841>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         // Must match the writeUInt32 calls in writeTo, transferField and transfer.
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, com.dyuproject.protostuff.ds.P1.getSchema());
                         break;
                     default:
@@ -141,24 +141,24 @@ public final class P841 implements Message<P841>
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
             // false marks a non-repeated field. fixed64 always takes eight bytes.
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, com.dyuproject.protostuff.ds.P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, com.dyuproject.protostuff.ds.P1.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -174,9 +174,9 @@ public final class P841 implements Message<P841>
         // afterwards.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -188,13 +188,13 @@ public final class P841 implements Message<P841>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, com.dyuproject.protostuff.ds.P1.getPipeSchema(), false);
                 break;
             default:
@@ -216,13 +216,13 @@ public final class P841 implements Message<P841>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         // The nested value passes through P1's pipe schema without being
                         // materialized.
                         output.writeObject(number, pipe, com.dyuproject.protostuff.ds.P1.getPipeSchema(), false);

@@ -134,15 +134,15 @@ public final class P88K implements Message<P88K>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // A repeated tag 1 overwrites the earlier value, so the last one read
                         // wins.
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is passed in, so a second tag 3 reaches mergeObject
                         // together with the value read before.
                         message.l = input.mergeObject(message.l, PK.getSchema());
@@ -163,26 +163,26 @@ public final class P88K implements Message<P88K>
     // p1 or l throws after the earlier fields have already reached output.
     if (message.p0 == null)
         throw new UninitializedMessageException("p0", message);
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
     if (message.p1 == null)
         throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
     if (message.l == null)
         throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -218,15 +218,15 @@ public final class P88K implements Message<P88K>
     {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 // Copies the value straight through without building a P88K. No required-field
                 // check runs on this path.
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 // The nested message is handed to PK's pipe schema along with the pipe rather than
                 // read into an object.
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);

@@ -134,14 +134,14 @@ public final class P88S implements Message<P88S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // A repeated tag 1 replaces the earlier value, so the last one read wins.
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // Passing the current l means a second tag 3 reaches mergeObject together
                         // with the value already read.
                         message.l = input.mergeObject(message.l, PS.getSchema());
@@ -161,26 +161,26 @@ public final class P88S implements Message<P88S>
     // throws after earlier fields were already written to output.
     if (message.p0 == null)
         throw new UninitializedMessageException("p0", message);
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
     if (message.p1 == null)
         throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
     if (message.l == null)
         throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -216,15 +216,15 @@ public final class P88S implements Message<P88S>
     {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 // Passes the value through without creating a P88S, and required fields are not
                 // checked on this path.
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 // The nested PS message goes through PS's pipe schema together with the pipe
                 // rather than being read into an object.
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);

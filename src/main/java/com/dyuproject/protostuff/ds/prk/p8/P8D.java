@@ -120,11 +120,11 @@ public final class P8D implements Message<P8D>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // If tag 1 appears twice, the later value replaces the earlier one.
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_L:
                         // The current l is passed in, so a repeated tag 2 reaches mergeObject with
                         // the value read so far.
                         message.l = input.mergeObject(message.l, PD.getSchema());
@@ -144,20 +144,20 @@ public final class P8D implements Message<P8D>
     // field 1 has already been written.
     if (message.p0 == null)
         throw new UninitializedMessageException("p0", message);
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
     if (message.l == null)
         throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, PD.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -192,12 +192,12 @@ public final class P8D implements Message<P8D>
     {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 // Copies p0 through without building a P8D, and no required-field check happens
                 // here.
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_L:
                 // The nested PD is handed to PD's pipe schema along with the pipe.
                 output.writeObject(number, pipe, PD.getPipeSchema(), false);
                 break;

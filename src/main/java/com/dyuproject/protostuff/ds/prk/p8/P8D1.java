@@ -130,14 +130,14 @@ public final class P8D1 implements Message<P8D1>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         // A repeated tag 2 overwrites p1, so the last value read wins.
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is passed in, so a second tag 3 reaches mergeObject with
                         // the value read before.
                         message.l = input.mergeObject(message.l, P1.getSchema());
@@ -157,26 +157,26 @@ public final class P8D1 implements Message<P8D1>
     // earlier fields already reached output.
     if (message.p0 == null)
         throw new UninitializedMessageException("p0", message);
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
     if (message.p1 == null)
         throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
     if (message.l == null)
         throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -212,15 +212,15 @@ public final class P8D1 implements Message<P8D1>
     {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 // Copies the value through without creating a P8D1. Required fields are not
                 // checked on this path.
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 // The nested P1 goes through P1's pipe schema together with the pipe.
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
                 break;

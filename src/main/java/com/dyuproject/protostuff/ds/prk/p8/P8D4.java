@@ -129,14 +129,14 @@ public final class P8D4 implements Message<P8D4>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // If tag 1 repeats, the later value replaces the earlier one.
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // Passing the current l means a repeated tag 3 reaches mergeObject with
                         // what was read before.
                         message.l = input.mergeObject(message.l, P4.getSchema());
@@ -156,26 +156,26 @@ public final class P8D4 implements Message<P8D4>
     // after earlier fields were already written.
     if (message.p0 == null)
         throw new UninitializedMessageException("p0", message);
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
     if (message.p1 == null)
         throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
     if (message.l == null)
         throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -211,15 +211,15 @@ public final class P8D4 implements Message<P8D4>
     {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 // Passes the value through without building a P8D4, and no required-field check
                 // runs here.
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 // The nested P4 is handed to P4's pipe schema along with the pipe.
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                 break;

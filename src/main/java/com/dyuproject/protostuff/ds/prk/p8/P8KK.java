@@ -93,13 +93,13 @@ public final class P8KK implements Message<P8KK>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readByteArray();
                         break;
-                    case 3:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, PK.getSchema());
                         break;
                     default:
@@ -131,9 +131,9 @@ public final class P8KK implements Message<P8KK>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -160,13 +160,13 @@ public final class P8KK implements Message<P8KK>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 return;
-            case 2:
+            case FN_P1:
                 input.transferByteRangeTo(output, false, number, false);
                 return;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);
                 return;
             default:

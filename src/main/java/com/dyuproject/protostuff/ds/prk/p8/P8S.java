@@ -85,10 +85,10 @@ public final class P8S implements Message<P8S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, PS.getSchema());
                         break;
                     default:
@@ -115,8 +115,8 @@ public final class P8S implements Message<P8S>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -142,10 +142,10 @@ public final class P8S implements Message<P8S>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 return;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 return;
             default:

@@ -91,13 +91,13 @@ public final class P8S4 implements Message<P8S4>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readString();
                         break;
-                    case 3:
+                    case FN_L:
                         message.l = input.mergeObject(message.l, P4.getSchema());
                         break;
                     default:
@@ -129,9 +129,9 @@ public final class P8S4 implements Message<P8S4>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -158,13 +158,13 @@ public final class P8S4 implements Message<P8S4>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 return;
-            case 2:
+            case FN_P1:
                 input.transferByteRangeTo(output, true, number, false);
                 return;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                 return;
             default:

@@ -115,13 +115,13 @@ public final class P8SS implements Message<P8SS>
                     // to handleUnknownField instead of failing here.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readString();
                         break;
-                    case 3:
+                    case FN_L:
                         // Merges into the existing l rather than replacing it, so a repeated field
                         // 3 combines with the earlier one. A repeated field 1 or 2 simply
                         // overwrites.
@@ -140,15 +140,15 @@ public final class P8SS implements Message<P8SS>
             // fields were already written to output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeString(2, message.p1, false);
+            output.writeString(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
@@ -188,14 +188,14 @@ public final class P8SS implements Message<P8SS>
         // mergeFrom.
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 // The string is copied as raw bytes, without being decoded and re-encoded.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 break;
             default:

@@ -96,10 +96,10 @@ public final class PD1 implements Message<PD1>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_L:
                         // The current l is passed in, so a repeated field 2 merges into it, while
                         // a later p0 overwrites the earlier one.
                         message.l = input.mergeObject(message.l, P1.getSchema());
@@ -118,20 +118,20 @@ public final class PD1 implements Message<PD1>
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
             
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
             
-            output.writeObject(2, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -145,8 +145,8 @@ public final class PD1 implements Message<PD1>
         // This declaration must come before the block that fills it. Names not in the map give 0.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("l", 2);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -158,10 +158,10 @@ public final class PD1 implements Message<PD1>
     {
                 switch(number)
                 {
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_L:
                         output.writeObject(number, pipe, P1.getPipeSchema(), false);
                         break;
                     default:
@@ -183,10 +183,10 @@ public final class PD1 implements Message<PD1>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_L:
                         output.writeObject(number, pipe, P1.getPipeSchema(), false);
                         break;
                     default:

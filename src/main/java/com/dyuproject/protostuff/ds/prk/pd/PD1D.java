@@ -106,13 +106,13 @@ public final class PD1D implements Message<PD1D>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is passed in, so a repeated field 3 merges into it; p0 and
                         // p1 are overwritten instead.
                         message.l = input.mergeObject(message.l, PD.getSchema());
@@ -131,27 +131,27 @@ public final class PD1D implements Message<PD1D>
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
             
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
             
             // Written as a varint: 127 fits in one byte, while a negative int32 takes ten.
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
             
-            output.writeObject(3, message.l, PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, PD.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -165,9 +165,9 @@ public final class PD1D implements Message<PD1D>
         // Must precede the block that fills it. Unknown names give 0 from getFieldNumber.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -178,13 +178,13 @@ public final class PD1D implements Message<PD1D>
     {
                 switch(number)
                 {
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PD.getPipeSchema(), false);
                         break;
                     default:
@@ -206,13 +206,13 @@ public final class PD1D implements Message<PD1D>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeInt32(number, input.readInt32(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PD.getPipeSchema(), false);
                         break;
                     default:

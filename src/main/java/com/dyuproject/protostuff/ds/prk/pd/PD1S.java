@@ -104,13 +104,13 @@ public final class PD1S implements Message<PD1S>
                     // way out of the loop.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         // Merges into any existing l. A repeated field 1 or 2 simply replaces the
                         // earlier value.
                         message.l = input.mergeObject(message.l, PS.getSchema());
@@ -128,24 +128,24 @@ public final class PD1S implements Message<PD1S>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -160,9 +160,9 @@ public final class PD1S implements Message<PD1S>
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
             // Must come after the fieldMap declaration. It runs once when SCHEMA is constructed.
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -173,13 +173,13 @@ public final class PD1S implements Message<PD1S>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 // The nested PS is copied through its own pipe schema.
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 break;

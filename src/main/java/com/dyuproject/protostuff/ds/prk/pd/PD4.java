@@ -93,10 +93,10 @@ public final class PD4 implements Message<PD4>
                     // exit.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_L:
                         // Merges into any l already held, while a repeated field 1 overwrites p0.
                         message.l = input.mergeObject(message.l, P4.getSchema());
                         break;
@@ -112,19 +112,19 @@ public final class PD4 implements Message<PD4>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -139,8 +139,8 @@ public final class PD4 implements Message<PD4>
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
             // Must follow the fieldMap declaration. It fills the map when SCHEMA is built.
-            fieldMap.put("p0", 1);
-            fieldMap.put("l", 2);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -152,10 +152,10 @@ public final class PD4 implements Message<PD4>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                 break;
             default:

@@ -104,16 +104,16 @@ public final class PD41 implements Message<PD41>
                     // exit from the loop.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         // readUInt32 yields a Java int, so a wire value above 2147483647 arrives
                         // negative, for example 4294967295 as -1. isInitialized compares that
                         // signed value with 0.
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         // Merges into any l already held, while repeated scalar fields just
                         // overwrite.
                         message.l = input.mergeObject(message.l, P1.getSchema());
@@ -131,24 +131,24 @@ public final class PD41 implements Message<PD41>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -162,9 +162,9 @@ public final class PD41 implements Message<PD41>
 
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -176,13 +176,13 @@ public final class PD41 implements Message<PD41>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
                 break;
             default:

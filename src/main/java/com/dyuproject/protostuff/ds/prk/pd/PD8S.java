@@ -105,13 +105,13 @@ public final class PD8S implements Message<PD8S>{
             {
                 case 0:
                     return;
-                case 1:
+                case FN_P0:
                     message.p0 = input.readFixed64(); 
                     break;
-                case 2:
+                case FN_P1:
                     message.p1 = input.readFixed64(); 
                     break;
-                case 3:
+                case FN_L:
                     message.l = input.mergeObject(message.l, com.dyuproject.protostuff.ds.PS.getSchema());
                     break;
                 default:
@@ -129,26 +129,26 @@ public final class PD8S implements Message<PD8S>{
             if(message.p0 == null){
                 throw new UninitializedMessageException("p0", message);
             }
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if(message.p1 == null){
                 throw new UninitializedMessageException("p1", message);
             }
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l == null){
                 throw new UninitializedMessageException("l", message);
             }
-            output.writeObject(3, message.l, com.dyuproject.protostuff.ds.PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, com.dyuproject.protostuff.ds.PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -164,9 +164,9 @@ public final class PD8S implements Message<PD8S>{
         // getFieldName.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-          fieldMap.put("p0", 1);
-          fieldMap.put("p1", 2);
-          fieldMap.put("l", 3);
+          fieldMap.put("p0", FN_P0);
+          fieldMap.put("p1", FN_P1);
+          fieldMap.put("l", FN_L);
         }
     };
 
@@ -178,13 +178,13 @@ public final class PD8S implements Message<PD8S>{
         // Number 0 falls to default here, so callers must stop on 0 before calling. The read and
         // write types must match mergeFrom, or the piped output will not be what mergeFrom reads.
         switch(number){
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PS.getPipeSchema(), false);
                 break;
             default:
@@ -208,13 +208,13 @@ public final class PD8S implements Message<PD8S>{
                     case 0:
                         return;
                     
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PS.getPipeSchema(), false);
                         break;
                     default:

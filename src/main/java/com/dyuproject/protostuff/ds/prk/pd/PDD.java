@@ -98,10 +98,10 @@ public final class PDD implements Message<PDD>{
             {
                 case 0:
                     return;
-                case 1:
+                case FN_P0:
                     message.p0 = input.readFixed64(); 
                     break;
-                case 2:
+                case FN_L:
                     message.l = input.mergeObject(message.l, com.dyuproject.protostuff.ds.PD.getSchema());
                     break;
                 default:
@@ -118,20 +118,20 @@ public final class PDD implements Message<PDD>{
             if(message.p0 == null){
                 throw new UninitializedMessageException("p0", message);
             }
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if(message.l == null){
                 throw new UninitializedMessageException("l", message);
             }
-            output.writeObject(2, message.l, com.dyuproject.protostuff.ds.PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, com.dyuproject.protostuff.ds.PD.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -147,8 +147,8 @@ public final class PDD implements Message<PDD>{
         // getFieldName.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-          fieldMap.put("p0", 1);
-          fieldMap.put("l", 2);
+          fieldMap.put("p0", FN_P0);
+          fieldMap.put("l", FN_L);
         }
     };
 
@@ -160,10 +160,10 @@ public final class PDD implements Message<PDD>{
         // Number 0 falls to default here, so callers must stop on 0 before calling. The read and
         // write types must match mergeFrom.
         switch(number){
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PD.getPipeSchema(), false);
                 break;
             default:
@@ -187,10 +187,10 @@ public final class PDD implements Message<PDD>{
                     case 0:
                         return;
                     
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_L:
                         output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PD.getPipeSchema(), false);
                         break;
                     default:

@@ -78,13 +78,13 @@ public final class PDDK implements Message<PDDK> {
                     // Field number 0 ends this message.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // Merges into the existing l instead of replacing it, so fields of an
                         // earlier l stay unless they are overwritten.
                         message.l = (com.dyuproject.protostuff.ds.PK) input.mergeObject(message.l, com.dyuproject.protostuff.ds.PK.getSchema());
@@ -101,24 +101,24 @@ public final class PDDK implements Message<PDDK> {
                 throw new UninitializedMessageException("p0", message);
             // Fixed64 always takes eight bytes whatever the value; false marks the field as not
             // repeated.
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if (message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if (message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
         }
 
         public String getFieldName(int number) {
             switch (number) {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -133,9 +133,9 @@ public final class PDDK implements Message<PDDK> {
 
         final java.util.HashMap<String, Integer> __fieldMap = new java.util.HashMap<String, Integer>();
         {
-            __fieldMap.put("p0", 1);
-            __fieldMap.put("p1", 2);
-            __fieldMap.put("l", 3);
+            __fieldMap.put("p0", FN_P0);
+            __fieldMap.put("p1", FN_P1);
+            __fieldMap.put("l", FN_L);
         }
 
     };
@@ -156,13 +156,13 @@ public final class PDDK implements Message<PDDK> {
                                         Schema<PDDK> wrappedSchema)
             throws IOException {
         switch (number) {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PK.getPipeSchema(), false);
                 break;
             default:

@@ -70,11 +70,11 @@ public final class PDK implements Message<PDK>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // A repeated field 1 overwrites p0, so the last value read wins.
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_L:
                         // Passes the current l so that a second occurrence of field 2 merges into
                         // it.
                         message.l = input.mergeObject(message.l, PK.getSchema());
@@ -133,10 +133,10 @@ public final class PDK implements Message<PDK>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);
                 break;
             default:
@@ -155,10 +155,10 @@ public final class PDK implements Message<PDK>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_L:
                         output.writeObject(number, pipe, PK.getPipeSchema(), false);
                         break;
                     default:

@@ -79,14 +79,14 @@ public final class PDK1 implements Message<PDK1>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         // Each occurrence of field 2 replaces p1, so the last one wins.
                         message.p1 = input.readByteArray();
                         break;
-                    case 3:
+                    case FN_L:
                         // Passes the current l so that a repeated field 3 merges into it.
                         message.l = input.mergeObject(message.l, P1.getSchema());
                         break;
@@ -152,15 +152,15 @@ public final class PDK1 implements Message<PDK1>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 // Copies the length-delimited bytes straight to the output without building a byte
                 // array. The first false marks them as not a UTF-8 string.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
                 break;
             default:
@@ -179,13 +179,13 @@ public final class PDK1 implements Message<PDK1>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, P1.getPipeSchema(), false);
                         break;
                     default:

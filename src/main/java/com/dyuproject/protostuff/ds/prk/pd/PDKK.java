@@ -101,13 +101,13 @@ public final class PDKK implements Message<PDKK>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readByteArray();
                         break;
-                    case 3:
+                    case FN_L:
                         // Passing the current l merges a repeated field 3 into it; a repeated
                         // field 1 or 2 just overwrites, last one wins.
                         message.l = input.mergeObject(message.l, PK.getSchema());
@@ -128,15 +128,15 @@ public final class PDKK implements Message<PDKK>
                 throw new UninitializedMessageException("p0", message);
             // With protobuf output this is always 9 bytes, tag 0x09 ((1 << 3) | 1) plus 8 value
             // bytes, even for p0 = 1.
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if (message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeByteArray(2, message.p1, false);
+            output.writeByteArray(FN_P1, message.p1, false);
 
             if (message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
         }
 
 
@@ -144,11 +144,11 @@ public final class PDKK implements Message<PDKK>
         {
             switch (number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -163,9 +163,9 @@ public final class PDKK implements Message<PDKK>
 
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -179,15 +179,15 @@ public final class PDKK implements Message<PDKK>
     public static void transferField(int number, Pipe pipe, Input input, Output output, Schema<PDKK> wrappedSchema) throws IOException {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 // false copies the range as raw bytes, matching byte[] p1; true is for UTF-8
                 // string fields.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);
                 break;
             default:
@@ -209,13 +209,13 @@ public final class PDKK implements Message<PDKK>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PK.getPipeSchema(), false);
                         break;
                     default:

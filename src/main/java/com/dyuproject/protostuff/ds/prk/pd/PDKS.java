@@ -100,13 +100,13 @@ public final class PDKS implements Message<PDKS>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readByteArray();
                         break;
-                    case 3:
+                    case FN_L:
                         // mergeObject receives the current l, so a second field 3 merges into it;
                         // a second field 1 or 2 replaces the earlier value.
                         message.l = input.mergeObject(message.l, PS.getSchema());
@@ -124,15 +124,15 @@ public final class PDKS implements Message<PDKS>
         {
             if (message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if (message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeByteArray(2, message.p1, false);
+            output.writeByteArray(FN_P1, message.p1, false);
 
             if (message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
 
@@ -140,11 +140,11 @@ public final class PDKS implements Message<PDKS>
         {
             switch (number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -159,9 +159,9 @@ public final class PDKS implements Message<PDKS>
 
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -179,15 +179,15 @@ public final class PDKS implements Message<PDKS>
     public static void transferField(int number,Pipe pipe, Input input, Output output, Schema<PDKS> wrappedSchema) throws IOException {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 // false copies the bytes unchanged as a byte field; true would treat them as a
                 // UTF-8 string.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 break;
             default:
@@ -209,13 +209,13 @@ public final class PDKS implements Message<PDKS>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_P1:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PS.getPipeSchema(), false);
                         break;
                     default:

@@ -88,10 +88,10 @@ public final class PDS implements Message<PDS>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readFixed64();
                         break;
-                    case 2:
+                    case FN_L:
                         // Passing the existing l means a repeated field 2 is merged into it, while
                         // a repeated field 1 simply overwrites p0.
                         message.l = input.mergeObject(message.l, PS.getSchema());
@@ -110,11 +110,11 @@ public final class PDS implements Message<PDS>
                 throw new UninitializedMessageException("p0", message);
             // In protobuf output, fixed64 costs 9 bytes for any p0: tag 0x09, (1 << 3) | 1, plus 8
             // bytes; 0 and Long.MAX_VALUE take the same space.
-            output.writeFixed64(1, message.p0, false);
+            output.writeFixed64(FN_P0, message.p0, false);
 
             if (message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
 
@@ -122,9 +122,9 @@ public final class PDS implements Message<PDS>
         {
             switch (number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -140,8 +140,8 @@ public final class PDS implements Message<PDS>
 
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("l", 2);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -159,10 +159,10 @@ public final class PDS implements Message<PDS>
     public static void transferField(int number,Pipe pipe, Input input, Output output, Schema<PDS> wrappedSchema) throws IOException {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 break;
             default:
@@ -184,10 +184,10 @@ public final class PDS implements Message<PDS>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 2:
+                    case FN_L:
                         output.writeObject(number, pipe, PS.getPipeSchema(), false);
                         break;
                     default:

@@ -93,15 +93,15 @@ public final class PDS1 implements Message<PDS1>
                         {
                             case 0:
                                 return;
-                            case 1:
+                            case FN_P0:
                                 // A repeated field 1 or 2 overwrites; a repeated field 3 merges
                                 // into the current l.
                                 message.p0 = input.readFixed64();
                                 break;
-                            case 2:
+                            case FN_P1:
                                 message.p1 = input.readString();
                                 break;
-                            case 3:
+                            case FN_L:
                                 message.l = input.mergeObject(message.l, P1.getSchema());
                                 break;
                             default:
@@ -119,17 +119,17 @@ public final class PDS1 implements Message<PDS1>
                         throw new UninitializedMessageException("p0", message);
                     // With protobuf output: tag 0x09 plus 8 bytes, 9 in total regardless of p0's
                     // value.
-                    output.writeFixed64(1, message.p0, false);
+                    output.writeFixed64(FN_P0, message.p0, false);
 
                     if (message.p1 == null)
                         throw new UninitializedMessageException("p1", message);
                     // Written as UTF-8 with a length prefix: p1 = "ab" takes tag 0x12, length 2,
                     // then 2 bytes; "é" is 2 bytes on the wire, not 1.
-                    output.writeString(2, message.p1, false);
+                    output.writeString(FN_P1, message.p1, false);
 
                     if (message.l == null)
                         throw new UninitializedMessageException("l", message);
-                    output.writeObject(3, message.l, P1.getSchema(), false);
+                    output.writeObject(FN_L, message.l, P1.getSchema(), false);
                 }
 
 
@@ -139,11 +139,11 @@ public final class PDS1 implements Message<PDS1>
                 {
                     switch (number)
                     {
-                        case 1:
+                        case FN_P0:
                             return "p0";
-                        case 2:
+                        case FN_P1:
                             return "p1";
-                        case 3:
+                        case FN_L:
                             return "l";
                         default:
                             return null;
@@ -158,9 +158,9 @@ public final class PDS1 implements Message<PDS1>
 
                 final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
                 {
-                    fieldMap.put("p0", 1);
-                    fieldMap.put("p1", 2);
-                    fieldMap.put("l", 3);
+                    fieldMap.put("p0", FN_P0);
+                    fieldMap.put("p1", FN_P1);
+                    fieldMap.put("l", FN_L);
                 }
             };
 
@@ -177,15 +177,15 @@ public final class PDS1 implements Message<PDS1>
     public static void transferField(int number,Pipe pipe, Input input, Output output, Schema<PDS1> wrappedSchema) throws IOException {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 // true marks the bytes as a UTF-8 string, matching the String p1; byte[] fields
                 // pass false.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
                 break;
             default:
@@ -207,13 +207,13 @@ public final class PDS1 implements Message<PDS1>
                         {
                             case 0:
                                 return;
-                            case 1:
+                            case FN_P0:
                                 output.writeFixed64(number, input.readFixed64(), false);
                                 break;
-                            case 2:
+                            case FN_P1:
                                 input.transferByteRangeTo(output, true, number, false);
                                 break;
-                            case 3:
+                            case FN_L:
                                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
                                 break;
                             default:

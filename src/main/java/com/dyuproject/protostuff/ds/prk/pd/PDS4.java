@@ -93,13 +93,13 @@ public final class PDS4 implements Message<PDS4>
                         {
                             case 0:
                                 return;
-                            case 1:
+                            case FN_P0:
                                 message.p0 = input.readFixed64();
                                 break;
-                            case 2:
+                            case FN_P1:
                                 message.p1 = input.readString();
                                 break;
-                            case 3:
+                            case FN_L:
                                 // Giving mergeObject the current l merges repeated field 3
                                 // entries; fields 1 and 2 just take the last value read.
                                 message.l = input.mergeObject(message.l, P4.getSchema());
@@ -119,17 +119,17 @@ public final class PDS4 implements Message<PDS4>
                         throw new UninitializedMessageException("p0", message);
                     // fixed64 is always 8 value bytes, so in protobuf output p0 = 1 and p0 = -1
                     // both cost 9 bytes with the 0x09 tag.
-                    output.writeFixed64(1, message.p0, false);
+                    output.writeFixed64(FN_P0, message.p0, false);
 
                     if (message.p1 == null)
                         throw new UninitializedMessageException("p1", message);
                     // The string is written as UTF-8 behind a length: "abc" becomes tag 0x12,
                     // length 3, then 3 bytes.
-                    output.writeString(2, message.p1, false);
+                    output.writeString(FN_P1, message.p1, false);
 
                     if (message.l == null)
                         throw new UninitializedMessageException("l", message);
-                    output.writeObject(3, message.l, P4.getSchema(), false);
+                    output.writeObject(FN_L, message.l, P4.getSchema(), false);
                 }
 
 
@@ -137,11 +137,11 @@ public final class PDS4 implements Message<PDS4>
                 {
                     switch (number)
                     {
-                        case 1:
+                        case FN_P0:
                             return "p0";
-                        case 2:
+                        case FN_P1:
                             return "p1";
-                        case 3:
+                        case FN_L:
                             return "l";
                         default:
                             return null;
@@ -157,9 +157,9 @@ public final class PDS4 implements Message<PDS4>
 
                 final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
                 {
-                    fieldMap.put("p0", 1);
-                    fieldMap.put("p1", 2);
-                    fieldMap.put("l", 3);
+                    fieldMap.put("p0", FN_P0);
+                    fieldMap.put("p1", FN_P1);
+                    fieldMap.put("l", FN_L);
                 }
             };
 
@@ -176,15 +176,15 @@ public final class PDS4 implements Message<PDS4>
     public static void transferField(int number,Pipe pipe, Input input, Output output, Schema<PDS4> wrappedSchema) throws IOException {
         switch (number)
         {
-            case 1:
+            case FN_P0:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 2:
+            case FN_P1:
                 // true tells the input the range is a UTF-8 string, as p1 is a String; raw byte
                 // fields use false.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                 break;
             default:
@@ -206,13 +206,13 @@ public final class PDS4 implements Message<PDS4>
                         {
                             case 0:
                                 return;
-                            case 1:
+                            case FN_P0:
                                 output.writeFixed64(number, input.readFixed64(), false);
                                 break;
-                            case 2:
+                            case FN_P1:
                                 input.transferByteRangeTo(output, true, number, false);
                                 break;
-                            case 3:
+                            case FN_L:
                                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                                 break;
                             default:

@@ -116,13 +116,13 @@ public final class PK1S implements Message<PK1S>
                     // Field number 0 ends the message and is the only way out of this loop.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readByteArray();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is passed in, so a repeated field 3 is merged with it
                         // rather than starting from nothing.
                         message.l = input.mergeObject(message.l, PS.getSchema());
@@ -142,24 +142,24 @@ public final class PK1S implements Message<PK1S>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeByteArray(1, message.p0, false);
+            output.writeByteArray(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -176,9 +176,9 @@ public final class PK1S implements Message<PK1S>
         // SCHEMA is constructed.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -186,14 +186,14 @@ public final class PK1S implements Message<PK1S>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // Field 1 is copied as raw bytes, not as a UTF-8 string.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 // Field 3 is piped through PS.getPipeSchema() instead of being read into an
                 // object.
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);

@@ -98,10 +98,10 @@ public final class PK4 implements Message<PK4>
                     // Field number 0 ends the message and is the only exit from this loop.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readByteArray();
                         break;
-                    case 2:
+                    case FN_L:
                         // The current l is passed in, so a repeated field 2 merges with it rather
                         // than replacing it.
                         message.l = input.mergeObject(message.l, P4.getSchema());
@@ -119,19 +119,19 @@ public final class PK4 implements Message<PK4>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeByteArray(1, message.p0, false);
+            output.writeByteArray(FN_P0, message.p0, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -147,8 +147,8 @@ public final class PK4 implements Message<PK4>
         // built.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("l", 2);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -156,11 +156,11 @@ public final class PK4 implements Message<PK4>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // Field 1 is copied as raw bytes, not as a UTF-8 string.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                 break;
             default:

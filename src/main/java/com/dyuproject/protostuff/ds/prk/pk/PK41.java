@@ -115,15 +115,15 @@ public final class PK41 implements Message<PK41>
                     // Field number 0 ends the message and is the only exit from this loop.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readByteArray();
                         break;
-                    case 2:
+                    case FN_P1:
                         // p1 uses the unsigned reader here, the unsigned writer in writeTo, and
                         // both in transferField; keep the three in step.
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is passed in, so a repeated field 3 merges with it.
                         message.l = input.mergeObject(message.l, P1.getSchema());
                         break;
@@ -140,24 +140,24 @@ public final class PK41 implements Message<PK41>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeByteArray(1, message.p0, false);
+            output.writeByteArray(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -173,9 +173,9 @@ public final class PK41 implements Message<PK41>
         // built.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -183,14 +183,14 @@ public final class PK41 implements Message<PK41>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // Field 1 is copied as raw bytes, not as a UTF-8 string.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
                 break;
             default:

@@ -108,14 +108,14 @@ public final class PK4K implements Message<PK4K>{
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // If field 1 or 2 repeats, the last value read wins.
                         message.p0 = input.readByteArray();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         // Passing the existing l lets a repeated field 3 merge into it rather than
                         // replace it.
                         message.l = input.mergeObject(message.l, com.dyuproject.protostuff.ds.PK.getSchema());
@@ -133,24 +133,24 @@ public final class PK4K implements Message<PK4K>{
             // fields have already reached output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeByteArray(1, message.p0, false);
+            output.writeByteArray(FN_P0, message.p0, false);
             // This check also prevents writeUInt32 from unboxing a null Integer.
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, com.dyuproject.protostuff.ds.PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, com.dyuproject.protostuff.ds.PK.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -166,9 +166,9 @@ public final class PK4K implements Message<PK4K>{
         // with getFieldName.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -180,14 +180,14 @@ public final class PK4K implements Message<PK4K>{
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // Field 1 is passed through as raw bytes, not as a UTF-8 string.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PK.getPipeSchema(), false);
                 break;
             default:
@@ -211,13 +211,13 @@ public final class PK4K implements Message<PK4K>{
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PK.getPipeSchema(), false);
                         break;
                     default:

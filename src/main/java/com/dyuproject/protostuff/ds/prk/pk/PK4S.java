@@ -108,14 +108,14 @@ public final class PK4S implements Message<PK4S>{
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // A repeated field 1 or 2 replaces the earlier value.
                         message.p0 = input.readByteArray();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readUInt32();
                         break;
-                    case 3:
+                    case FN_L:
                         // The existing l is handed over so that repeated occurrences of field 3
                         // are merged.
                         message.l = input.mergeObject(message.l, com.dyuproject.protostuff.ds.PS.getSchema());
@@ -133,24 +133,24 @@ public final class PK4S implements Message<PK4S>{
             // the earlier ones are already written.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeByteArray(1, message.p0, false);
+            output.writeByteArray(FN_P0, message.p0, false);
             // This check also keeps writeUInt32 from unboxing a null Integer.
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, com.dyuproject.protostuff.ds.PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, com.dyuproject.protostuff.ds.PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -166,9 +166,9 @@ public final class PK4S implements Message<PK4S>{
         // getFieldName.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -179,14 +179,14 @@ public final class PK4S implements Message<PK4S>{
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // Field 1 is copied as raw bytes with no UTF-8 decoding.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PS.getPipeSchema(), false);
                 break;
             default:
@@ -209,13 +209,13 @@ public final class PK4S implements Message<PK4S>{
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, com.dyuproject.protostuff.ds.PS.getPipeSchema(), false);
                         break;
                     default:

@@ -95,11 +95,11 @@ public final class PK8 implements Message<PK8>{
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // If field 1 appears twice, the last value wins.
                         message.p0 = input.readByteArray();
                         break;
-                    case 2:
+                    case FN_L:
                         // The existing l is passed so that a repeated field 2 is merged instead of
                         // replaced.
                         message.l = input.mergeObject(message.l, com.dyuproject.protostuff.ds.P8.getSchema());
@@ -116,19 +116,19 @@ public final class PK8 implements Message<PK8>{
             // p0 is written before l is checked, so a null l throws with p0 already in output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeByteArray(1, message.p0, false);
+            output.writeByteArray(FN_P0, message.p0, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, com.dyuproject.protostuff.ds.P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, com.dyuproject.protostuff.ds.P8.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -144,8 +144,8 @@ public final class PK8 implements Message<PK8>{
         // getFieldName.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("l", 2);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -157,11 +157,11 @@ public final class PK8 implements Message<PK8>{
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // Field 1 is copied as a raw byte range, not as a UTF-8 string.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, com.dyuproject.protostuff.ds.P8.getPipeSchema(), false);
                 break;
             default:
@@ -184,10 +184,10 @@ public final class PK8 implements Message<PK8>{
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 2:
+                    case FN_L:
                         output.writeObject(number, pipe, com.dyuproject.protostuff.ds.P8.getPipeSchema(), false);
                         break;
                     default:

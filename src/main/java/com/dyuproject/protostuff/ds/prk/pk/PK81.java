@@ -108,16 +108,16 @@ public final class PK81 implements Message<PK81>{
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readByteArray();
                         break;
-                    case 2:
+                    case FN_P1:
                         // Fixed64 always takes eight bytes on the wire, whatever the value.
                         // Reading and writing must both use fixed64, or the two sides will not
                         // agree.
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // Passing the existing l lets a repeated field 3 merge into it.
                         message.l = input.mergeObject(message.l, com.dyuproject.protostuff.ds.P1.getSchema());
                         break;
@@ -134,24 +134,24 @@ public final class PK81 implements Message<PK81>{
             // fields are already in output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeByteArray(1, message.p0, false);
+            output.writeByteArray(FN_P0, message.p0, false);
             // This check also keeps writeFixed64 from unboxing a null Long.
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, com.dyuproject.protostuff.ds.P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, com.dyuproject.protostuff.ds.P1.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -166,9 +166,9 @@ public final class PK81 implements Message<PK81>{
         // Filled by the instance initializer below. It must match getFieldName.
         final java.util.HashMap<String,Integer> fieldMap = new java.util.HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -179,15 +179,15 @@ public final class PK81 implements Message<PK81>{
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // Field 1 is passed through as raw bytes, not as a UTF-8 string.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 // Read and written as fixed64, so the eight-byte encoding is kept.
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, com.dyuproject.protostuff.ds.P1.getPipeSchema(), false);
                 break;
             default:
@@ -210,13 +210,13 @@ public final class PK81 implements Message<PK81>{
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, com.dyuproject.protostuff.ds.P1.getPipeSchema(), false);
                         break;
                     default:

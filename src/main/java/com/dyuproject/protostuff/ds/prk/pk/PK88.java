@@ -115,15 +115,15 @@ public final class PK88 implements Message<PK88>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // A repeated field 1 or 2 replaces the earlier value, so the last one read
                         // wins.
                         message.p0 = input.readByteArray();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // Field 3 merges into any existing l instead of replacing it.
                         message.l = input.mergeObject(message.l, P8.getSchema());
                         break;
@@ -140,24 +140,24 @@ public final class PK88 implements Message<PK88>
             // earlier fields are already on the output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeByteArray(1, message.p0, false);
+            output.writeByteArray(FN_P0, message.p0, false);
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
             // Null is checked first because unboxing a null Long throws NullPointerException;
             // fixed64 always takes 8 bytes, even for 0.
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, P8.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -201,11 +201,11 @@ public final class PK88 implements Message<PK88>
     {
         switch (number) 
         {
-            case 1:
+            case FN_P0:
                 input.transferByteRangeTo(output, false, number, false);
-                break;            case 2:
+                break;            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
-                break;            case 3:
+                break;            case FN_L:
                 output.writeObject(number, pipe, P8.getPipeSchema(), false);
                 break;            default:
                 input.handleUnknownField(number, wrappedSchema);

@@ -63,9 +63,9 @@ public final class PK8S implements Message<PK8S>
         final HashMap<String,Integer> fieldMap = new HashMap<String, Integer>();
         
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
 
         public PK8S newMessage()
@@ -118,14 +118,14 @@ public final class PK8S implements Message<PK8S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         // A repeated field 1 overwrites p0, so the last one wins.
                         message.p0 = input.readByteArray();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // mergeObject is given the current l, so a repeated field 3 is merged into
                         // it rather than replacing it.
                         message.l = input.mergeObject(message.l, PS.getSchema());
@@ -143,26 +143,26 @@ public final class PK8S implements Message<PK8S>
             // after p0 is already in the output.
             if(message.p0==null)
                 throw new UninitializedMessageException("p0",message);
-            output.writeByteArray(1, message.p0, false);
+            output.writeByteArray(FN_P0, message.p0, false);
 
             if(message.p1==null)
                 throw new UninitializedMessageException("p1",message);
             // Fixed64 always takes eight bytes on the wire, whatever the value. The null check
             // above keeps the unboxing from failing.
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l==null)
                 throw new UninitializedMessageException("l",message);
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch (number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                  default: return null;
             }
         }
@@ -184,13 +184,13 @@ public final class PK8S implements Message<PK8S>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 break;
             default:
@@ -210,13 +210,13 @@ public final class PK8S implements Message<PK8S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         // The nested PS is piped through its own pipe schema instead of being
                         // built as an object.
                         output.writeObject(number, pipe, PS.getPipeSchema(), false);

@@ -49,8 +49,8 @@ public final class PKD implements Message<PKD>
 		final HashMap<String, Integer> fieldMap = new HashMap<String, Integer>();
 
 		{
-			fieldMap.put("p0", 1);
-			fieldMap.put("l", 2);
+			fieldMap.put("p0", FN_P0);
+			fieldMap.put("l", FN_L);
 		}
 
 		public PKD newMessage() {
@@ -92,10 +92,10 @@ public final class PKD implements Message<PKD>
 				switch (number) {
 				case 0:
 					return;
-				case 1:
+				case FN_P0:
 					message.p0 = input.readByteArray();
 					break;
-				case 2:
+				case FN_L:
 					message.l = input.mergeObject(message.l, PD
 							.getSchema());
 					break;
@@ -109,18 +109,18 @@ public final class PKD implements Message<PKD>
 			// A null l throws only after p0 has already been written to the output.
 			if (message.p0 == null)
 				throw new UninitializedMessageException("p0", message);
-			output.writeByteArray(1, message.p0, false);
+			output.writeByteArray(FN_P0, message.p0, false);
 
 			if (message.l == null)
 				throw new UninitializedMessageException("l", message);
-			output.writeObject(2, message.l, PD.getSchema(), false);
+			output.writeObject(FN_L, message.l, PD.getSchema(), false);
 		}
 
 		public String getFieldName(int number) {
 			switch (number) {
-			case 1:
+			case FN_P0:
 				return "p0";
-			case 2:
+			case FN_L:
 				return "l";
 			default:
 				return null;
@@ -141,10 +141,10 @@ public final class PKD implements Message<PKD>
 	public static void transferField(int number, Pipe pipe, Input input,
 			Output output, Schema<PKD> wrappedSchema) throws IOException {
 		switch (number) {
-		case 1:
+		case FN_P0:
 			input.transferByteRangeTo(output, false, number, false);
 			break;
-		case 2:
+		case FN_L:
 			output.writeObject(number, pipe, PD.getPipeSchema(), false);
 			break;
 		default:
@@ -163,10 +163,10 @@ public final class PKD implements Message<PKD>
 				switch (number) {
 				case 0:
 					return;
-				case 1:
+				case FN_P0:
 					input.transferByteRangeTo(output, false, number, false);
 					break;
-				case 2:
+				case FN_L:
 					output.writeObject(number, pipe, PD.getPipeSchema(), false);
 					break;
 				default:

@@ -53,9 +53,9 @@ public final class PKD1 implements Message<PKD1>
 		final HashMap<String, Integer> fieldMap = new HashMap<String, Integer>();
 
 		{
-			fieldMap.put("p0", 1);
-			fieldMap.put("p1", 2);
-			fieldMap.put("l", 3);
+			fieldMap.put("p0", FN_P0);
+			fieldMap.put("p1", FN_P1);
+			fieldMap.put("l", FN_L);
 		}
 
 		public PKD1 newMessage() {
@@ -99,13 +99,13 @@ public final class PKD1 implements Message<PKD1>
 				switch (number) {
 				case 0:
 					return;
-				case 1:
+				case FN_P0:
 					message.p0 = input.readByteArray();
 					break;
-				case 2:
+				case FN_P1:
 					message.p1 = input.readFixed64();
 					break;
-				case 3:
+				case FN_L:
 					message.l = input.mergeObject(message.l, P1
 							.getSchema());
 					break;
@@ -120,26 +120,26 @@ public final class PKD1 implements Message<PKD1>
 			// earlier fields are already in the output.
 			if (message.p0 == null)
 				throw new UninitializedMessageException("p0", message);
-			output.writeByteArray(1, message.p0, false);
+			output.writeByteArray(FN_P0, message.p0, false);
 
 			if (message.p1 == null)
 				throw new UninitializedMessageException("p1", message);
 			// The null check keeps the unboxing of p1 from failing. Fixed64 always takes eight
 			// bytes on the wire.
-			output.writeFixed64(2, message.p1, false);
+			output.writeFixed64(FN_P1, message.p1, false);
 
 			if (message.l == null)
 				throw new UninitializedMessageException("l", message);
-			output.writeObject(3, message.l, P1.getSchema(), false);
+			output.writeObject(FN_L, message.l, P1.getSchema(), false);
 		}
 
 		public String getFieldName(int number) {
 			switch (number) {
-			case 1:
+			case FN_P0:
 				return "p0";
-			case 2:
+			case FN_P1:
 				return "p1";
-			case 3:
+			case FN_L:
 				return "l";
 			default:
 				return null;
@@ -160,13 +160,13 @@ public final class PKD1 implements Message<PKD1>
 	public static void transferField(int number, Pipe pipe, Input input,
 			Output output, Schema<PKD1> wrappedSchema) throws IOException {
 		switch (number) {
-		case 1:
+		case FN_P0:
 			input.transferByteRangeTo(output, false, number, false);
 			break;
-		case 2:
+		case FN_P1:
 			output.writeFixed64(number, input.readFixed64(), false);
 			break;
-		case 3:
+		case FN_L:
 			output.writeObject(number, pipe, P1.getPipeSchema(), false);
 			break;
 		default:
@@ -185,13 +185,13 @@ public final class PKD1 implements Message<PKD1>
 				switch (number) {
 				case 0:
 					return;
-				case 1:
+				case FN_P0:
 					input.transferByteRangeTo(output, false, number, false);
 					break;
-				case 2:
+				case FN_P1:
 					output.writeFixed64(number, input.readFixed64(), false);
 					break;
-				case 3:
+				case FN_L:
 					output.writeObject(number, pipe, P1.getPipeSchema(), false);
 					break;
 				default:

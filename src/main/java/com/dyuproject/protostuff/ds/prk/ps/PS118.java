@@ -137,16 +137,16 @@ public final class PS118 implements Message<PS118> {
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readString();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readInt32();
                         break;
-                    case 3:
+                    case FN_P2:
                         message.p2 = input.readInt32();
                         break;
-                    case 4:
+                    case FN_L:
                         // Merges into any l already present instead of replacing it.
                         message.l = input.mergeObject(message.l, P8.getSchema());
                         break;
@@ -166,29 +166,29 @@ public final class PS118 implements Message<PS118> {
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeString(1, message.p0, false);
+            output.writeString(FN_P0, message.p0, false);
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeInt32(2, message.p1, false);
+            output.writeInt32(FN_P1, message.p1, false);
             if(message.p2 == null)
                 throw new UninitializedMessageException("p2", message);
-            output.writeInt32(3, message.p2, false);
+            output.writeInt32(FN_P2, message.p2, false);
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(4, message.l, P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, P8.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1:
+                case FN_P0:
                     return "p0";
-                case 2:
+                case FN_P1:
                     return "p1";
-                case 3:
+                case FN_P2:
                     return "p2";
-                case 4:
+                case FN_L:
                     return "l";
                 default:
                     return null;
@@ -206,10 +206,10 @@ public final class PS118 implements Message<PS118> {
         // getFieldName.
         final HashMap<String, Integer> fieldMap = new HashMap<String, Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("p2", 3);
-            fieldMap.put("l", 4);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("p2", FN_P2);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -218,19 +218,19 @@ public final class PS118 implements Message<PS118> {
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // The string is passed through as its byte range rather than rebuilt as a field
                 // value.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 // Integers are re-read and re-written, so no range check happens on this path.
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 3:
+            case FN_P2:
                 output.writeInt32(number, input.readInt32(), false);
                 break;
-            case 4:
+            case FN_L:
                 // The nested l is streamed through the pipe with P8's pipe schema.
                 output.writeObject(number, pipe, P8.getPipeSchema(), false);
                 break;

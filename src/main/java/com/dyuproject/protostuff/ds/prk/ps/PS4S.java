@@ -99,16 +99,16 @@ public final class PS4S implements Message<PS4S>
                     // readFieldNumber yields 0 at the end of the message, which ends the loop.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readString();
                         break;
-                    case 2:
+                    case FN_P1:
                         // readUInt32 yields a Java int, so wire values of 2^31 or more arrive
                         // negative; 4294967295 reads as -1.
                         message.p1 = input.readUInt32();
                         break;
 
-                    case 3:
+                    case FN_L:
                         // Passing the current l merges a repeated tag 3 into it instead of
                         // replacing it. A repeated tag 1 or 2 keeps the last value read.
                         message.l = input.mergeObject(message.l, PS.getSchema());
@@ -127,24 +127,24 @@ public final class PS4S implements Message<PS4S>
             // already in the output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeString(1, message.p0, false);
+            output.writeString(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeUInt32(2, message.p1, false);
+            output.writeUInt32(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -179,15 +179,15 @@ public final class PS4S implements Message<PS4S>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // Copies the string bytes straight to the output; true marks them as UTF-8 text.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeUInt32(number, input.readUInt32(), false);
                 break;
 
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 break;
 
@@ -208,14 +208,14 @@ public final class PS4S implements Message<PS4S>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, true, number, false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeUInt32(number, input.readUInt32(), false);
                         break;
 
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PS.getPipeSchema(), false);
                         break;
 

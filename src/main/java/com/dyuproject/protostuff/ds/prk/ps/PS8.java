@@ -92,11 +92,11 @@ public final class PS8 implements Message<PS8>
                     // readFieldNumber yields 0 at the end of the message, which ends the loop.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readString();
                         break;
 
-                    case 2:
+                    case FN_L:
                         // Passing the current l merges a repeated tag 2 into it. A repeated tag 1
                         // keeps the last string read.
                         message.l = input.mergeObject(message.l, P8.getSchema());
@@ -114,19 +114,19 @@ public final class PS8 implements Message<PS8>
             // p0 is written before l. A null l throws after p0 is already in the output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeString(1, message.p0, false);
+            output.writeString(FN_P0, message.p0, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, P8.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -159,12 +159,12 @@ public final class PS8 implements Message<PS8>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // Copies the string bytes straight to the output; true marks them as UTF-8 text.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
 
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, P8.getPipeSchema(), false);
                 break;
 
@@ -185,11 +185,11 @@ public final class PS8 implements Message<PS8>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, true, number, false);
                         break;
 
-                    case 2:
+                    case FN_L:
                         output.writeObject(number, pipe, P8.getPipeSchema(), false);
                         break;
 

@@ -100,16 +100,16 @@ public final class PS84 implements Message<PS84>
                     // readFieldNumber yields 0 at the end of the message, which ends the loop.
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readString();
                         break;
-                    case 2:
+                    case FN_P1:
                         // fixed64 always takes 8 bytes, and wire values of 2^63 or more arrive as
                         // negative longs; 18446744073709551615 reads as -1.
                         message.p1 = input.readFixed64();
                         break;
 
-                    case 3:
+                    case FN_L:
                         // Passing the current l merges a repeated tag 3 into it instead of
                         // replacing it. A repeated tag 1 or 2 keeps the last value read.
                         message.l = input.mergeObject(message.l, P4.getSchema());
@@ -128,24 +128,24 @@ public final class PS84 implements Message<PS84>
             // already in the output.
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeString(1, message.p0, false);
+            output.writeString(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P4.getSchema(), false);
+            output.writeObject(FN_L, message.l, P4.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -179,15 +179,15 @@ public final class PS84 implements Message<PS84>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // Copies the string bytes straight to the output; true marks them as UTF-8 text.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
 
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P4.getPipeSchema(), false);
                 break;
 
@@ -208,14 +208,14 @@ public final class PS84 implements Message<PS84>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, true, number, false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
 
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, P4.getPipeSchema(), false);
                         break;
 

@@ -130,13 +130,13 @@ public final class PS88 implements Message<PS88>
                 {
                     case 0:
                         return;
-                    case 1: // String
+                    case FN_P0: // String
                         message.p0 = input.readString();
                         break;
-                    case 2: // long
+                    case FN_P1: // long
                         message.p1 = input.readFixed64();
                         break;
-                    case 3: // P8
+                    case FN_L: // P8
                         message.l = input.mergeObject(message.l, P8.getSchema());
                         break;
                     default:
@@ -156,28 +156,28 @@ public final class PS88 implements Message<PS88>
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
             
-            output.writeString(1, message.p0, false);
+            output.writeString(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
             
             // fixed64 always takes 8 bytes, so p1 = 5 and p1 = -1 are both 8 bytes. The Long is
             // unboxed here.
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
             
-            output.writeObject(3, message.l, P8.getSchema(), false);
+            output.writeObject(FN_L, message.l, P8.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -192,9 +192,9 @@ public final class PS88 implements Message<PS88>
         // Filled once, by the initializer block below, when SCHEMA is built.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -219,16 +219,16 @@ public final class PS88 implements Message<PS88>
                 {
                     case 0:
                         return;
-                    case 1: // String
+                    case FN_P0: // String
                         
                         // Copies the string's bytes across without decoding them into a String.
                         input.transferByteRangeTo(output, true, 
                                 number, false);
                         break;
-                    case 2: // long
+                    case FN_P1: // long
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3: // pipe object
+                    case FN_L: // pipe object
                         // The nested message is streamed through the pipe with P8's pipe schema
                         // rather than read into an object.
                         output.writeObject(number, pipe, P8.getPipeSchema(), false);
@@ -250,15 +250,15 @@ public final class PS88 implements Message<PS88>
         // number it has already read; anything else goes to handleUnknownField.
         switch(number)
         {
-            case 1: // String
+            case FN_P0: // String
                 
                 input.transferByteRangeTo(output, true, 
                         number, false);
                 break;
-            case 2: // long
+            case FN_P1: // long
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3: // pipe object
+            case FN_L: // pipe object
                 output.writeObject(number, pipe, P8.getPipeSchema(), false);
                 break;
             default:

@@ -119,10 +119,10 @@ public final class PSD implements Message<PSD>
                 {
                     case 0:
                         return;
-                    case 1: // String
+                    case FN_P0: // String
                         message.p0 = input.readString();
                         break;
-                    case 2: // PD
+                    case FN_L: // PD
                         message.l = input.mergeObject(message.l, PD.getSchema());
                         break;
                     default:
@@ -141,20 +141,20 @@ public final class PSD implements Message<PSD>
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
             
-            output.writeString(1, message.p0, false);
+            output.writeString(FN_P0, message.p0, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
             
-            output.writeObject(2, message.l, PD.getSchema(), false);
+            output.writeObject(FN_L, message.l, PD.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -169,8 +169,8 @@ public final class PSD implements Message<PSD>
         // Filled once, by the initializer block below, when SCHEMA is built.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("l", 2);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("l", FN_L);
         }
     };
     
@@ -195,13 +195,13 @@ public final class PSD implements Message<PSD>
                 {
                     case 0:
                         return;
-                    case 1: // String
+                    case FN_P0: // String
                         
                         // Copies the string's bytes across without decoding them into a String.
                         input.transferByteRangeTo(output, true, 
                                 number, false);
                         break;
-                    case 2: // pipe object
+                    case FN_L: // pipe object
                         // The nested message is streamed through the pipe with PD's pipe schema
                         // rather than read into an object.
                         output.writeObject(number, pipe, PD.getPipeSchema(), false);
@@ -223,12 +223,12 @@ public final class PSD implements Message<PSD>
         // number it has already read; anything else goes to handleUnknownField.
         switch(number)
         {
-            case 1: // String
+            case FN_P0: // String
                 
                 input.transferByteRangeTo(output, true, 
                         number, false);
                 break;
-            case 2: // pipe object
+            case FN_L: // pipe object
                 output.writeObject(number, pipe, PD.getPipeSchema(), false);
                 break;
             default:

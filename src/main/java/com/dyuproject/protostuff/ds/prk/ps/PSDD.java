@@ -102,13 +102,13 @@ public final class PSDD implements Message<PSDD>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readString();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // The current l is handed in so the nested schema can merge into it rather
                         // than start empty.
                         message.l = input.mergeObject(message.l, PD.getSchema());
@@ -142,9 +142,9 @@ public final class PSDD implements Message<PSDD>
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -174,13 +174,13 @@ public final class PSDD implements Message<PSDD>
     public static void transferField(int number, Pipe pipe, Input input, Output output, Schema<PSDD> wrappedSchema) throws IOException {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PD.getPipeSchema(), false);
                 break;
             default:
@@ -199,13 +199,13 @@ public final class PSDD implements Message<PSDD>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, true, number, false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PD.getPipeSchema(), false);
                         break;
                     default:

@@ -97,13 +97,13 @@ public final class PSDS implements Message<PSDS>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readString();
                         break;
-                    case 2:
+                    case FN_P1:
                         message.p1 = input.readFixed64();
                         break;
-                    case 3:
+                    case FN_L:
                         // mergeObject is given the current value, so a second field 3 in the input
                         // merges into it instead of replacing it; a repeated field 1 or 2 simply
                         // overwrites.
@@ -122,25 +122,25 @@ public final class PSDS implements Message<PSDS>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeString(1, message.p0, false);
+            output.writeString(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
             // p1 is a boxed Long; the check above keeps this unboxing from failing.
-            output.writeFixed64(2, message.p1, false);
+            output.writeFixed64(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, PS.getSchema(), false);
+            output.writeObject(FN_L, message.l, PS.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -155,9 +155,9 @@ public final class PSDS implements Message<PSDS>
         // Must stay declared before the initializer block that fills it.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -171,14 +171,14 @@ public final class PSDS implements Message<PSDS>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // true transfers the range as a UTF-8 string; the last false means not repeated.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 output.writeFixed64(number, input.readFixed64(), false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, PS.getPipeSchema(), false);
                 break;
             default:
@@ -200,13 +200,13 @@ public final class PSDS implements Message<PSDS>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, true, number, false);
                         break;
-                    case 2:
+                    case FN_P1:
                         output.writeFixed64(number, input.readFixed64(), false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, PS.getPipeSchema(), false);
                         break;
 

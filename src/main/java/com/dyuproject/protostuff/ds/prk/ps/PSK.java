@@ -89,10 +89,10 @@ public final class PSK implements Message<PSK>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readString();
                         break;
-                    case 2:
+                    case FN_L:
                         // mergeObject gets the current value, so a second field 2 merges into it,
                         // while a second field 1 overwrites.
                         message.l = (PK)input.mergeObject(message.l, PK.getSchema());
@@ -109,19 +109,19 @@ public final class PSK implements Message<PSK>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeString(1, message.p0, false);
+            output.writeString(FN_P0, message.p0, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(2, message.l, PK.getSchema(), false);
+            output.writeObject(FN_L, message.l, PK.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "l";
+                case FN_P0: return "p0";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -136,8 +136,8 @@ public final class PSK implements Message<PSK>
         // Must stay declared before the initializer block that fills it.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("l", 2);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -151,11 +151,11 @@ public final class PSK implements Message<PSK>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // true transfers the range as a UTF-8 string; the last false means not repeated.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 2:
+            case FN_L:
                 output.writeObject(number, pipe, PK.getPipeSchema(), false);
                 break;
             default:
@@ -177,10 +177,10 @@ public final class PSK implements Message<PSK>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, true, number, false);
                         break;
-                    case 2:
+                    case FN_L:
                         output.writeObject(number, pipe, PK.getPipeSchema(), false);
                         break;
 

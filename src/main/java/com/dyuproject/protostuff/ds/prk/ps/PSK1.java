@@ -98,14 +98,14 @@ public final class PSK1 implements Message<PSK1>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         message.p0 = input.readString();
                         break;
-                    case 2:
+                    case FN_P1:
                         // A repeated field 2 replaces the array rather than appending to it.
                         message.p1 = input.readByteArray();
                         break;
-                    case 3:
+                    case FN_L:
                         // mergeObject gets the current value, so a second field 3 merges into it.
                         message.l = (P1)input.mergeObject(message.l, P1.getSchema());
                         break;
@@ -122,24 +122,24 @@ public final class PSK1 implements Message<PSK1>
         {
             if(message.p0 == null)
                 throw new UninitializedMessageException("p0", message);
-            output.writeString(1, message.p0, false);
+            output.writeString(FN_P0, message.p0, false);
 
             if(message.p1 == null)
                 throw new UninitializedMessageException("p1", message);
-            output.writeByteArray(2, message.p1, false);
+            output.writeByteArray(FN_P1, message.p1, false);
 
             if(message.l == null)
                 throw new UninitializedMessageException("l", message);
-            output.writeObject(3, message.l, P1.getSchema(), false);
+            output.writeObject(FN_L, message.l, P1.getSchema(), false);
         }
 
         public String getFieldName(int number)
         {
             switch(number)
             {
-                case 1: return "p0";
-                case 2: return "p1";
-                case 3: return "l";
+                case FN_P0: return "p0";
+                case FN_P1: return "p1";
+                case FN_L: return "l";
                 default: return null;
             }
         }
@@ -154,9 +154,9 @@ public final class PSK1 implements Message<PSK1>
         // Must stay declared before the initializer block that fills it.
         final HashMap<String,Integer> fieldMap = new HashMap<String,Integer>();
         {
-            fieldMap.put("p0", 1);
-            fieldMap.put("p1", 2);
-            fieldMap.put("l", 3);
+            fieldMap.put("p0", FN_P0);
+            fieldMap.put("p1", FN_P1);
+            fieldMap.put("l", FN_L);
         }
     };
 
@@ -170,15 +170,15 @@ public final class PSK1 implements Message<PSK1>
     {
         switch(number)
         {
-            case 1:
+            case FN_P0:
                 // true transfers the range as a UTF-8 string; the last false means not repeated.
                 input.transferByteRangeTo(output, true, number, false);
                 break;
-            case 2:
+            case FN_P1:
                 // false copies the range as raw bytes, with no string handling.
                 input.transferByteRangeTo(output, false, number, false);
                 break;
-            case 3:
+            case FN_L:
                 output.writeObject(number, pipe, P1.getPipeSchema(), false);
                 break;
             default:
@@ -200,13 +200,13 @@ public final class PSK1 implements Message<PSK1>
                 {
                     case 0:
                         return;
-                    case 1:
+                    case FN_P0:
                         input.transferByteRangeTo(output, true, number, false);
                         break;
-                    case 2:
+                    case FN_P1:
                         input.transferByteRangeTo(output, false, number, false);
                         break;
-                    case 3:
+                    case FN_L:
                         output.writeObject(number, pipe, P1.getPipeSchema(), false);
                         break;
 
