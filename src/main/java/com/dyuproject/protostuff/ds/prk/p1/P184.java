@@ -48,11 +48,11 @@ public final class P184 implements Message<P184>
         return SCHEMA;
     }
 
-    static final String CODE_REQUIRED_ERR_MESSAGE = "P0 is required." ;
-    static final String CODE_RANGE_ERR_MESSAGE = "P0 is invalid." ;
-    static final String SIZE_REQUIRED_ERR_MESSAGE = "P1 is required." ;
-    static final String SIZE_MIN_ERR_MESSAGE = "P1 is invalid." ;
-    static final String PAYLOAD_REQUIRED_ERR_MESSAGE = "L is required." ;
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required." ;
+    static final String P0_RANGE_ERR_MESSAGE = "P0 is invalid." ;
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required." ;
+    static final String P1_MIN_ERR_MESSAGE = "P1 is invalid." ;
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required." ;
     
     static final Schema<P184> SCHEMA = new Schema<P184>()
     {
@@ -82,17 +82,17 @@ public final class P184 implements Message<P184>
         // range check on p0 runs only when p0 is present.
         public boolean isInitialized(P184 message)
         {
-            if(RpcValidation.verifyNotNull(CODE_REQUIRED_ERR_MESSAGE, message.p0))
+            if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
             {
                 // Accepted p0 values are 0 through 127 inclusive.
-                RpcValidation.verifyRange(CODE_RANGE_ERR_MESSAGE, message.p0, (0), (127));
+                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, (0), (127));
             }
-            if(RpcValidation.verifyNotNull(SIZE_REQUIRED_ERR_MESSAGE, message.p1))
+            if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
             {
                 // p1 must be zero or greater.
-                RpcValidation.verifyMin(SIZE_MIN_ERR_MESSAGE, message.p1, (0l));
+                RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, (0l));
             }
-            RpcValidation.verifyNotNull(PAYLOAD_REQUIRED_ERR_MESSAGE, message.l);
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
             return true;
         }
 

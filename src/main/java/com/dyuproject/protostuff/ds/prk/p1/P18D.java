@@ -48,11 +48,11 @@ public final class P18D implements Message<P18D>
         return SCHEMA;
     }
 
-    static final String CODE_REQUIRED_ERR_MESSAGE = "P0 is required." ;
-    static final String CODE_RANGE_ERR_MESSAGE = "P0 is invalid." ;
-    static final String SIZE_REQUIRED_ERR_MESSAGE = "P1 is required." ;
-    static final String SIZE_MIN_ERR_MESSAGE = "P1 is invalid." ;
-    static final String PAYLOAD_REQUIRED_ERR_MESSAGE = "L is required." ;
+    static final String P0_REQUIRED_ERR_MESSAGE = "P0 is required." ;
+    static final String P0_RANGE_ERR_MESSAGE = "P0 is invalid." ;
+    static final String P1_REQUIRED_ERR_MESSAGE = "P1 is required." ;
+    static final String P1_MIN_ERR_MESSAGE = "P1 is invalid." ;
+    static final String L_REQUIRED_ERR_MESSAGE = "L is required." ;
     
     static final Schema<P18D> SCHEMA = new Schema<P18D>()
     {
@@ -82,17 +82,17 @@ public final class P18D implements Message<P18D>
         // their field is non-null.
         public boolean isInitialized(P18D message)
         {
-            if(RpcValidation.verifyNotNull(CODE_REQUIRED_ERR_MESSAGE, message.p0))
+            if(RpcValidation.verifyNotNull(P0_REQUIRED_ERR_MESSAGE, message.p0))
             {
                 // Allowed p0 values are 0 to 127 inclusive.
-                RpcValidation.verifyRange(CODE_RANGE_ERR_MESSAGE, message.p0, (0), (127));
+                RpcValidation.verifyRange(P0_RANGE_ERR_MESSAGE, message.p0, (0), (127));
             }
-            if(RpcValidation.verifyNotNull(SIZE_REQUIRED_ERR_MESSAGE, message.p1))
+            if(RpcValidation.verifyNotNull(P1_REQUIRED_ERR_MESSAGE, message.p1))
             {
                 // Rejects p1 values below 0.
-                RpcValidation.verifyMin(SIZE_MIN_ERR_MESSAGE, message.p1, (0l));
+                RpcValidation.verifyMin(P1_MIN_ERR_MESSAGE, message.p1, (0l));
             }
-            RpcValidation.verifyNotNull(PAYLOAD_REQUIRED_ERR_MESSAGE, message.l);
+            RpcValidation.verifyNotNull(L_REQUIRED_ERR_MESSAGE, message.l);
             return true;
         }
 
